@@ -1,0 +1,8 @@
+package com.lorlerio.huishou.base;
+
+/**
+* @function 基础View
+*/
+
+public interface IView {
+}
