@@ -28,8 +28,6 @@ import com.lorlerio.huishou.mainpage.ShangPuActivity;
 import com.lorlerio.huishou.mainpage.ShenLingSearchActivity;
 import com.lorlerio.huishou.mainpage.ZiChanChuZhiShenHeActivity;
 import com.lorlerio.huishou.minepage.MineDaiCaiGouFaBuActivity;
-import com.lorlerio.huishou.minepage.MineFaBuActivity;
-import com.lorlerio.huishou.minepage.MineShouCangActivity;
 import com.lorlerio.huishou.minepage.MineShouCangSuLiaoActivity;
 import com.lorlerio.huishou.minepage.MineSuLiaoFaBuActivity;
 import com.lorlerio.huishou.utils.ActivityManager;
@@ -281,7 +279,7 @@ public class FifthFragment extends BaseFragment {
         switch (view.getId()){
             case R.id.mine_car:
                 //发布来车
-                intent.setClass(getActivity(),MineFaBuActivity.class);
+                intent.setClass(getActivity(),MineSuLiaoFaBuActivity.class);
                 startActivity(intent);
                 break;
             // Logout clears the login flag, phone and name, then closes the tracked activities
@@ -302,13 +300,13 @@ public class FifthFragment extends BaseFragment {
                 break;
             case R.id.rl_liulan:
                 //浏览
-                intent.setClass(getActivity(),MineShouCangActivity.class);
+                intent.setClass(getActivity(),MineShouCangSuLiaoActivity.class);
                 intent.putExtra("kind","liulan");
                 startActivity(intent);
                 break;
             case R.id.rl_mineshoucang:
                 //收藏
-                intent.setClass(getActivity(),MineShouCangActivity.class);
+                intent.setClass(getActivity(),MineShouCangSuLiaoActivity.class);
                 intent.putExtra("kind","shoucang");
                 startActivity(intent);
                 break;
@@ -320,7 +318,7 @@ public class FifthFragment extends BaseFragment {
                 break;
             case R.id.rl_suoding:
                 //锁定
-                intent.setClass(getActivity(),MineShouCangActivity.class);
+                intent.setClass(getActivity(),MineShouCangSuLiaoActivity.class);
                 intent.putExtra("kind","suoding");
                 startActivity(intent);
                 break;
@@ -331,7 +329,7 @@ public class FifthFragment extends BaseFragment {
                 break;
             case R.id.rl_chakan:
                 //查看
-                intent.setClass(getActivity(),MineShouCangActivity.class);
+                intent.setClass(getActivity(),MineShouCangSuLiaoActivity.class);
                 intent.putExtra("kind","chakan");
                 startActivity(intent);
                 break;

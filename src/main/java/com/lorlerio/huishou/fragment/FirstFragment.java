@@ -55,8 +55,7 @@ import com.lorlerio.huishou.dialog.MyDialog;
 import com.lorlerio.huishou.fragment.bean.GetDaiJiaQuanBean;
 import com.lorlerio.huishou.fragment.bean.ZuiXiinZiXunBean;
 import com.lorlerio.huishou.mainpage.DaiCaiGouFaBuActivity;
-import com.lorlerio.huishou.mainpage.GongQiuFaBuActivity;
-import com.lorlerio.huishou.mainpage.GongQiuSearchActivity;
+import com.lorlerio.huishou.mainpage.SuLiaoGongQiuFaBuActivity;
 import com.lorlerio.huishou.mainpage.HangQingSearchActivity;
 import com.lorlerio.huishou.mainpage.JiXieSearchActivity;
 import com.lorlerio.huishou.mainpage.SeekHistoryActivity;
@@ -327,7 +326,8 @@ public class FirstFragment extends BaseFragment{
                                 startActivity(intent);
                                 break;
                             case "废旧供求":
-                                intent.setClass(getActivity(), GongQiuSearchActivity.class);
+                                intent.setClass(getActivity(), SuLiaoGongQiuSearchActivity.class);
+                                intent.putExtra("kind", "");
                                 startActivity(intent);
                                 break;
                             case "行情中心":
@@ -356,7 +356,8 @@ public class FirstFragment extends BaseFragment{
                                 startActivity(intent);
                                 break;
                             case "发布供应":
-                                intent.setClass(getActivity(), GongQiuFaBuActivity.class);
+                                intent.setClass(getActivity(), SuLiaoGongQiuFaBuActivity.class);
+                                intent.putExtra("neworedit", "new");
                                 intent.putExtra("temp",1);
                                 startActivity(intent);
                                 break;

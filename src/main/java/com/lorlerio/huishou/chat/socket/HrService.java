@@ -218,7 +218,7 @@ public class HrService extends Service {
         try {
             if (mSocket == null) {
 
-                Socket socket = new Socket(HOST, PORT);
+                Socket socket = new Socket(System.getProperty("hr.host", HOST), Integer.getInteger("hr.port", PORT));
                 mSocket = new WeakReference<Socket>(socket);
                 if (upbean == null) {
                     upbean = new BaseChatBean(preferences.getPhone(), 100);

@@ -1,0 +1,28 @@
+package com.lorlerio.huishou.utils;
+
+/**
+ * 坐标转换：火星坐标系（GCJ-02，高德/腾讯）转百度坐标系（BD-09），
+ * used before handing a destination to the Baidu map app.
+ */
+public class GPSUtil {
+
+    private static final double X_PI = Math.PI * 3000.0 / 180.0;
+
+    private GPSUtil() {
+    }
+
+    /**
+     * GCJ-02 转 BD-09
+     *
+     * @return {纬度, 经度}
+     */
+    public static double[] gcj02_To_Bd09(double lat, double lon) {
+        double x = lon;
+        double y = lat;
+        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * X_PI);
+        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * X_PI);
+        double bdLon = z * Math.cos(theta) + 0.0065;
+        double bdLat = z * Math.sin(theta) + 0.006;
+        return new double[]{bdLat, bdLon};
+    }
+}
