@@ -24,12 +24,23 @@ import com.lorlerio.huishou.fragment.bean.AnSouBean;
 import com.lorlerio.huishou.fragment.bean.MyinfoBean;
 import com.lorlerio.huishou.loginpage.LoginActivity;
 import com.lorlerio.huishou.loginpage.TermSheetActivity;
+import com.lorlerio.huishou.mainpage.CarShopActivity;
+import com.lorlerio.huishou.mainpage.NianlieActivity;
 import com.lorlerio.huishou.mainpage.ShangPuActivity;
 import com.lorlerio.huishou.mainpage.ShenLingSearchActivity;
+import com.lorlerio.huishou.mainpage.ZhusuInfoActivity;
 import com.lorlerio.huishou.mainpage.ZiChanChuZhiShenHeActivity;
+import com.lorlerio.huishou.minepage.AddressListActivity;
+import com.lorlerio.huishou.minepage.ComeShopWXActivity;
+import com.lorlerio.huishou.minepage.FenXiaoActivity;
 import com.lorlerio.huishou.minepage.MineDaiCaiGouFaBuActivity;
+import com.lorlerio.huishou.minepage.MineOrderListActivity;
+import com.lorlerio.huishou.minepage.MineSetIngActivity;
 import com.lorlerio.huishou.minepage.MineShouCangSuLiaoActivity;
 import com.lorlerio.huishou.minepage.MineSuLiaoFaBuActivity;
+import com.lorlerio.huishou.minepage.PersonalCenterActivity;
+import com.lorlerio.huishou.minepage.VehicleOrdersActivity;
+import com.lorlerio.huishou.minepage.WalletActivity;
 import com.lorlerio.huishou.utils.ActivityManager;
 import com.lorlerio.huishou.utils.MySharedPreferences;
 
@@ -141,6 +152,7 @@ public class FifthFragment extends BaseFragment {
         // phone again.
         if(!TextUtils.isEmpty(preferences.getPhone())){
             cl_name.setText(preferences.getkind()+":"+preferences.getLianXiRen());
+            postHttp();
         }else{
             startActivity(new Intent(getActivity(),LoginActivity.class));
         }
@@ -352,6 +364,50 @@ public class FifthFragment extends BaseFragment {
             case R.id.rl_shenling:
                 //领取
                 intent.setClass(getActivity(), ShenLingSearchActivity.class);
+                startActivity(intent);
+                break;
+            case R.id.personal_layout://个人中心
+                intent.setClass(getActivity(), PersonalCenterActivity.class);
+                startActivity(intent);
+                break;
+            case R.id.mine_order://我的订单
+                intent.setClass(getActivity(), MineOrderListActivity.class);
+                startActivity(intent);
+                break;
+            case R.id.vehicle_layout://整车订单
+                intent.setClass(getActivity(), VehicleOrdersActivity.class);
+                startActivity(intent);
+                break;
+            case R.id.mine_maicar://我要买车
+                intent.setClass(getActivity(), CarShopActivity.class);
+                startActivity(intent);
+                break;
+            case R.id.come_shop_layout://进店维修
+                intent.setClass(getActivity(), ComeShopWXActivity.class);
+                startActivity(intent);
+                break;
+            case R.id.mine_adress://收货地址
+                intent.setClass(getActivity(), AddressListActivity.class);
+                startActivity(intent);
+                break;
+            case R.id.mine_nianshen://年审
+                intent.setClass(getActivity(), NianlieActivity.class);
+                startActivity(intent);
+                break;
+            case R.id.mine_yingxiao://营销
+                intent.setClass(getActivity(), WalletActivity.class);
+                startActivity(intent);
+                break;
+            case R.id.mine_fenxiao://分销
+                intent.setClass(getActivity(), FenXiaoActivity.class);
+                startActivity(intent);
+                break;
+            case R.id.mine_zhusu://住宿停车
+                intent.setClass(getActivity(), ZhusuInfoActivity.class);
+                startActivity(intent);
+                break;
+            case R.id.set_btn://设置
+                intent.setClass(getActivity(), MineSetIngActivity.class);
                 startActivity(intent);
                 break;
             case R.id.tv_telno:

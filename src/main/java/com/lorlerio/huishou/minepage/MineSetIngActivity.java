@@ -132,11 +132,10 @@ public class MineSetIngActivity extends BaseActivity implements View.OnClickList
                         if (bean.getCode().equals("1000")) {
                             versionId = bean.getRows().get(0).getVer();
                             appurl = bean.getRows().get(0).getAndroid_client_url();
-                            // The server version is compared as an exact string with the one
-                            // hard-coded here and in initView. Any difference, even an older
-                            // server version, offers the update. Both literals must be changed
-                            // together on each release.
-                            if (versionId.equals("3.0.2")) {
+                            // The server version is compared part by part with the one hard-coded
+                            // here and in initView; only a newer one offers the update. Both
+                            // literals must be changed together on each release.
+                            if (!isNewer(versionId, "3.0.2")) {
                                 toastShort(MineSetIngActivity.this, "当前是最新版本！");
                             } else {
                                 showUpdateDialog(versionId, appurl);
@@ -145,6 +144,19 @@ public class MineSetIngActivity extends BaseActivity implements View.OnClickList
 
                     }
                 });
+    }
+
+    /** Whether the dotted version a is above b, compared number by number ("3.0.10" > "3.0.9"). */
+    private static boolean isNewer(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i].replaceAll("\\D", "") : "", q = i < y.length ? y[i].replaceAll("\\D", "") : "";
+            long m = p.isEmpty() ? 0 : Long.parseLong(p), n = q.isEmpty() ? 0 : Long.parseLong(q);
+            if (m != n) {
+                return m > n;
+            }
+        }
+        return false;
     }
 
     private void showUpdateDialog(String versionId, String appurl) {
@@ -366,9 +378,11 @@ public class MineSetIngActivity extends BaseActivity implements View.OnClickList
                 startActivity(intent);
                 break;
             case R.id.logout:
-                // The login flag is cleared before the activity stack is closed and login is
-                // opened, so a restart does not resume as logged in.
+                // The login flag and the stored user are cleared before the activity stack is
+                // closed and login is opened, so a restart does not resume as logged in.
                 preferences.saveFlag(false);
+                preferences.savePhone("");
+                preferences.saveName("");
                 ActivityManager.getInstance().exit();
                 startActivity(new Intent(this, LoginActivity.class));
                 break;
