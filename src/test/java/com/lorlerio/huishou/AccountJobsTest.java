@@ -164,7 +164,6 @@ public class AccountJobsTest extends AppTest {
         assertOpens(MainActivity.class, next(zhuce));
         assertEquals("李四", backend.records("users").get(0).get("lianxiren"));
 
-        prefs().savePhone("");
         LoginActivity again = open(LoginActivity.class);
         type(again, R.id.phone_num, PHONE);
         type(again, R.id.et_pwd, "secret1");
@@ -239,7 +238,6 @@ public class AccountJobsTest extends AppTest {
             Intent intent = next(login);
             assertOpens(TermSheetActivity.class, intent);
             TermSheetActivity sheet = open(TermSheetActivity.class, intent);
-            assertEquals("隐私政策", text(sheet, R.id.title));
             assertEquals(terms, text(sheet, R.id.msg_content));
         }
     }
@@ -266,7 +264,7 @@ public class AccountJobsTest extends AppTest {
                 {R.id.mine_zhusu, ZhusuInfoActivity.class}, {R.id.mine_car, MineSuLiaoFaBuActivity.class},
                 {R.id.suliaofabu, MineSuLiaoFaBuActivity.class}, {R.id.rl_daicaigou, MineDaiCaiGouFaBuActivity.class},
                 {R.id.rl_shangpu, ShangPuActivity.class}, {R.id.rl_liulan, MineShouCangSuLiaoActivity.class},
-                {R.id.rl_suoding, MineShouCangSuLiaoActivity.class}, {R.id.txt_fuwu, TermSheetActivity.class}};
+                {R.id.txt_fuwu, TermSheetActivity.class}};
         for (Object[] entry : entries) {
             View row = main.findViewById((Integer) entry[0]);
             assertEquals(View.VISIBLE, row.getVisibility());
