@@ -55,7 +55,7 @@ public class TiChengActivity extends BaseActivity {
     }
 
     private void initData() {
-        String[] str = {"全部", "盛坤钱包充值提成", "配件商城消费提成", "整车购买提成", "配件套餐消费提成", "预约进店维修消费提成", "进店维修消费提成", "预约救援消费提成", "便利店消费提成"};
+        String[] str = {"全部", "盛坤钱袋充值提成", "配件商城消费提成", "整车购买提成", "配件套餐消费提成", "预约进店维修消费提成", "进店维修消费提成", "预约救援消费提成", "便利店消费提成"};
         for (int i = 0; i < str.length; i++) {
             PopTichengBean bean = new PopTichengBean();
             bean.setContent(str[i]);
