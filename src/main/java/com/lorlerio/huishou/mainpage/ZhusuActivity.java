@@ -606,13 +606,13 @@ public class ZhusuActivity extends BaseActivity implements ZhusuAdp.ZhusuInterfa
 
     @Override
     public void getZhusuMoney(double jia) {
-        zhusuJia = zhusuJia+jia;
+        zhusuJia = jia;
         zhuBtn.setText("确定（" + jia + "）");
     }
 
     @Override
     public void getTingcheMoney(double jia) {
-        tingcheJia = tingcheJia+jia;
+        tingcheJia = jia;
         tingBtn.setText("确定（" + jia + "）");
     }
 }

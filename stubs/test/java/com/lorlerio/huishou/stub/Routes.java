@@ -834,7 +834,7 @@ final class Routes {
         }
     }
 
-    /** {model, zhusudetail[], tingchedetail[]}: a booking (status 待付款) and its lines. */
+    /** {model, zhusudetail[], tingchedetail[]}: a booking (status 待支付) and its lines. */
     private static Op bookStay() {
         return c -> {
             Map<String, Object> body = c.json == null ? null
@@ -843,7 +843,7 @@ final class Routes {
                 return car("2003", "预约内容为空");
             }
             Map<String, String> booking = texts((Map<?, ?>) body.get("model"));
-            booking.put("status", "待付款");
+            booking.put("status", "待支付");
             Map<String, String> shop = c.server.first("shops", "cp_no", value(booking, "cp_no"));
             if (shop != null) {
                 for (String field : new String[]{"cp_name", "app_kind", "app_xingji", "zuobiao", "dept_reserve"}) {

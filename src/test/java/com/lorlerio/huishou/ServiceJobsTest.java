@@ -1,0 +1,207 @@
+package com.lorlerio.huishou;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.lorlerio.huishou.mainpage.ZhusuActivity;
+import com.lorlerio.huishou.mainpage.ZhusuInfoActivity;
+import com.lorlerio.huishou.utils.MySharedPreferences;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/** Parking and lodging, violations, notices and news, messages, push. */
+public class ServiceJobsTest extends AppTest {
+
+    static final String ME = "13800000001";
+
+    /** A user logged in as LoginActivity stores one. */
+    static void login(String phone) {
+        MySharedPreferences p = new MySharedPreferences(RuntimeEnvironment.getApplication());
+        p.savePhone(phone);
+        p.savekind("个人");
+        p.saveFlag(true);
+    }
+
+    static Map<String, String> rec(String... kv) {
+        Map<String, String> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put(kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+
+    /** The row of a list that shows the text (lays the list out first). */
+    static View row(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text + " in " + texts(list));
+    }
+
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    static void tap(View parent, int id) {
+        parent.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return open(screen, intent);
+    }
+
+    static View dialogView() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    // ---------------------------------------------------------------- 1. parking and lodging
+
+    @Test
+    public void bookRoomsAndParkingForADateLeavesTheBookingUnpaid() {
+        login(ME);
+        backend.add("shops", rec("cp_no", "CP1", "cp_name", "悦来客栈", "dept_address", "北路1号", "dept_reserve",
+                "0731-1", "app_cp_kind", "自营", "app_zhusu", "住宿", "app_tingche", "停车", "zuobiao", "112.9,28.2"));
+        backend.add("shops", rec("cp_no", "CP2", "cp_name", "平安驿站", "dept_address", "南路2号", "dept_reserve",
+                "0731-2", "app_cp_kind", "自营", "app_zhusu", "", "app_tingche", "停车", "zuobiao", "112.8,28.1"));
+        backend.add("fangjian", rec("cp_no", "CP1", "fangjian_kind", "标间", "fangjian_dj", "120", "sl", "3", "remark", "含早"));
+        backend.add("fangjian", rec("cp_no", "CP1", "fangjian_kind", "大床", "fangjian_dj", "80", "sl", "1", "remark", "无窗"));
+        backend.add("chewei", rec("cp_no", "CP1", "chewei_kind", "地面", "chewei_dj", "5", "sl", "2", "remark", ""));
+
+        ZhusuInfoActivity info = open(ZhusuInfoActivity.class);
+        RecyclerView places = info.findViewById(R.id.zhusu_rv);
+        await(() -> places.getAdapter().getItemCount() == 2);
+        tap(row(places, "悦来客栈"), R.id.zhu_yuyue);
+        ZhusuActivity book = next(info, ZhusuActivity.class);
+        settle();
+
+        // the date: the last day the day wheel offers (today plus 20 days, or the month's end)
+        tap(book.getWindow().getDecorView(), R.id.shijian_txt);
+        View picker = dialogView();
+        List<NumberPicker> wheels = new ArrayList<>();
+        collect(picker, wheels);
+        NumberPicker day = wheels.get(2);
+        shadowOf(day).getOnValueChangeListener().onValueChange(day, day.getValue(), day.getMaxValue());
+        tap(picker, R.id.tv_finish);
+        Calendar end = Calendar.getInstance();
+        end.add(Calendar.DAY_OF_MONTH, 20);
+        Calendar chosen = Calendar.getInstance();
+        chosen.set(Calendar.DAY_OF_MONTH, end.get(Calendar.MONTH) == chosen.get(Calendar.MONTH)
+                ? end.get(Calendar.DAY_OF_MONTH) : chosen.getActualMaximum(Calendar.DAY_OF_MONTH));
+        String date = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(chosen.getTime());
+        TextView when = book.findViewById(R.id.shijian_txt);
+        assertTrue(when.getText().toString(), when.getText().toString().startsWith(date));
+
+        // rooms: 2 x 120 + 1 x 80
+        tap(book.getWindow().getDecorView(), R.id.zhusu_cb);
+        settle();
+        View rooms = dialogView();
+        RecyclerView roomList = rooms.findViewById(R.id.zhusu_rv);
+        View standard = row(roomList, "标间");
+        tap(standard, R.id.adp_jia);
+        tap(standard, R.id.adp_jia);
+        tap(row(roomList, "大床"), R.id.adp_jia);
+        tap(row(roomList, "大床"), R.id.adp_jia);
+        assertEquals("确定（320.0）", ((TextView) rooms.findViewById(R.id.queding)).getText().toString());
+        tap(rooms, R.id.queding);
+        // parking: 1 space x 2 hours x 5
+        tap(book.getWindow().getDecorView(), R.id.tingche_cb);
+        settle();
+        View parking = dialogView();
+        View ground = row((RecyclerView) parking.findViewById(R.id.tingche_rv), "地面");
+        tap(ground, R.id.adp_che_jia);
+        tap(ground, R.id.adp_ting_jia);
+        tap(ground, R.id.adp_ting_jia);
+        tap(parking, R.id.queding);
+        assertEquals("提交预约（330.0）", ((TextView) book.findViewById(R.id.tijiao_txt)).getText().toString());
+
+        ((TextView) book.findViewById(R.id.beizhu_edt)).setText("晚到");
+        tap(book.getWindow().getDecorView(), R.id.tijiao_txt);
+        await(() -> book.isFinishing());
+        Map<String, String> booking = backend.records("zhusu").get(0);
+        assertEquals(ME, booking.get("telno"));
+        assertEquals("CP1", booking.get("cp_no"));
+        assertEquals(when.getText().toString(), booking.get("yuyue_date"));
+        assertEquals("320", booking.get("zhusu_je"));
+        assertEquals("10", booking.get("tingche_je"));
+        assertEquals("330", booking.get("yuyue_je"));
+        assertEquals("晚到", booking.get("remark"));
+        assertEquals(2, backend.records("zhusumx").size());
+        assertEquals(1, backend.records("tingchemx").size());
+        // the WeChat order is prepared, but with no WeChat app nothing is paid
+        assertEquals(booking.get("yuyue_no"), backend.records("wxorders").get(0).get("weixin_bill_id"));
+        assertEquals("待支付", backend.records("zhusu").get(0).get("status"));
+    }
+
+    @Test
+    public void myBookingsListAndOpenOneWithItsLines() {
+        login(ME);
+        backend.add("zhusu", rec("yuyue_no", "ZS1", "telno", ME, "cp_name", "悦来客栈", "cp_address", "北路1号",
+                "createdate", "2026-05-01 10:00:00", "yuyue_date", "2026-05-03 18:00:00", "status", "待支付",
+                "zhusu", "1", "tingche", "0", "zhusu_je", "240", "tingche_je", "0", "yuyue_je", "240", "remark", "晚到"));
+        backend.add("zhusu", rec("yuyue_no", "ZS2", "telno", ME, "cp_name", "平安驿站", "createdate",
+                "2026-04-01 09:00:00", "status", "已支付", "zhusu", "0", "tingche", "1"));
+        backend.add("zhusu", rec("yuyue_no", "ZS3", "telno", "13900000009", "cp_name", "别人的", "status", "待支付"));
+        backend.add("zhusumx", rec("yuyue_no", "ZS1", "fangjian_kind", "标间", "fangjian_dj", "120", "fangjian_sl", "2"));
+        backend.add("tingchemx", rec("yuyue_no", "ZS1", "chewei_kind", "地面", "chewei_dj", "5", "chewei_sl", "1"));
+
+        Activity mine = open(com.lorlerio.huishou.mainpage.WodeZhuActivity.class);
+        RecyclerView list = mine.findViewById(R.id.zhusu_rv);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        row(list, "悦来客栈").performClick();
+        Activity detail = next(mine, com.lorlerio.huishou.mainpage.ZhusuDetailActivity.class);
+        RecyclerView rooms = detail.findViewById(R.id.zhusu_rv_xi);
+        await(() -> rooms.getAdapter().getItemCount() == 1);
+        List<String> shown = texts(detail.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("悦来客栈", "ZS1",
+                "2026-05-03 18:00:00", "待支付", "240", "晚到")));
+        assertTrue(texts(row(rooms, "标间")).contains("2"));
+        assertEquals(View.GONE, detail.findViewById(R.id.tingche_layout).getVisibility());
+    }
+
+    static void collect(View view, List<NumberPicker> out) {
+        if (view instanceof NumberPicker) {
+            out.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
