@@ -9,18 +9,37 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.lorlerio.huishou.chat.ChatLineActivity;
+import com.lorlerio.huishou.mainpage.ChuliActivity;
+import com.lorlerio.huishou.mainpage.KaoheFileActivity;
+import com.lorlerio.huishou.mainpage.KaohePhotoActivity;
+import com.lorlerio.huishou.mainpage.MessageDataActivity;
+import com.lorlerio.huishou.mainpage.NewsInfoActivity;
+import com.lorlerio.huishou.mainpage.OpenMsgActivity;
+import com.lorlerio.huishou.mainpage.RepairShopActivity;
+import com.lorlerio.huishou.mainpage.ShensuActivity;
+import com.lorlerio.huishou.mainpage.ShensuChuliActivity;
+import com.lorlerio.huishou.mainpage.TBSActivity;
+import com.lorlerio.huishou.mainpage.WeiguiInfoActivity;
+import com.lorlerio.huishou.mainpage.XinWeiguiActivity;
 import com.lorlerio.huishou.mainpage.ZhusuActivity;
 import com.lorlerio.huishou.mainpage.ZhusuInfoActivity;
+import com.lorlerio.huishou.mainpage.client.NoticeActivity;
+import com.lorlerio.huishou.mainpage.client.NoticeDetailsActivity;
+import com.lorlerio.huishou.utils.view.ClearEditText;
 import com.lorlerio.huishou.utils.MySharedPreferences;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -51,11 +70,17 @@ public class ServiceJobsTest extends AppTest {
         return m;
     }
 
-    /** The row of a list that shows the text (lays the list out first). */
-    static View row(RecyclerView list, String text) {
+    /** The rows of a list, laid out. */
+    static RecyclerView lay(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    /** The row of a list that shows the text. */
+    static View row(RecyclerView list, String text) {
+        lay(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains(text)) {
                 return list.getChildAt(i);
@@ -193,6 +218,129 @@ public class ServiceJobsTest extends AppTest {
                 "2026-05-03 18:00:00", "待支付", "240", "晚到")));
         assertTrue(texts(row(rooms, "标间")).contains("2"));
         assertEquals(View.GONE, detail.findViewById(R.id.tingche_layout).getVisibility());
+    }
+
+    // ---------------------------------------------------------------- 2. violations and reviews
+
+    @Test
+    public void violationsListSearchBoxAndEveryScreenTheListOffers() {
+        Activity list = open(WeiguiInfoActivity.class);
+        RecyclerView rows = lay(list.findViewById(R.id.weigui_rv));
+        assertEquals(5, rows.getAdapter().getItemCount());
+        rows.getChildAt(2).performClick();
+        lay(rows);
+        View open = rows.getChildAt(2);
+        assertEquals(View.VISIBLE, open.findViewById(R.id.weigui_xiangqing).getVisibility());
+        assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.weigui_xiangqing).getVisibility());
+        tap(open, R.id.weichu);
+        Activity chuli = next(list, ChuliActivity.class);
+        tap(open, R.id.shensu);
+        next(list, ShensuActivity.class);
+        tap(open, R.id.shenchu);
+        next(list, ShensuChuliActivity.class);
+        tap(open, R.id.shanchu);
+        assertEquals("删除", ShadowToast.getTextOfLatestToast());
+        tap(list.getWindow().getDecorView(), R.id.tbar_tianjia_img);
+        next(list, XinWeiguiActivity.class);
+
+        // the search box: its clear icon shows while it has text and focus, and a tap on it clears it
+        ClearEditText search = list.findViewById(R.id.tbar_suosou_edt);
+        search.requestFocus();
+        search.setText("超速");
+        assertTrue(search.getCompoundDrawables()[2] != null);
+        int x = search.getWidth() - search.getPaddingRight() - 1;
+        search.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 5, 0));
+        assertEquals("", search.getText().toString());
+        assertTrue(search.getCompoundDrawables()[2] == null);
+
+        tap(chuli.getWindow().getDecorView(), R.id.kaohe_photo);
+        next(chuli, KaohePhotoActivity.class);
+        tap(chuli.getWindow().getDecorView(), R.id.kaohe_file);
+        next(chuli, KaoheFileActivity.class);
+    }
+
+    /** A downloaded file opens in the reader as KaoheFileAdp starts it: its name as the title. */
+    @Test
+    public void aDownloadedFileOpensInTheReader() throws Exception {
+        java.io.File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(null);
+        java.io.File file = new java.io.File(dir, "考核办法.pdf");
+        java.nio.file.Files.write(file.toPath(), new byte[2048]);
+        Intent intent = new Intent();
+        intent.putExtra("filePath", file.getPath());
+        intent.putExtra("fileName", file.getName());
+        intent.putExtra("destFileDir", dir.getPath());
+        Activity reader = open(TBSActivity.class, intent);
+        List<String> shown = texts(reader.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("考核办法.pdf") && shown.contains("考核办法.pdf\n2.0 KB"));
+    }
+
+    // ---------------------------------------------------------------- 3. notices and news
+
+    @Test
+    public void noticesOfACategoryOpenInDetailAndNewsShowsItsText() {
+        login(ME);
+        backend.add("gonggao", rec("leibie", "系统通知", "title", "停水通知", "createdate", "2026-05-01",
+                "content", "<p>明天停水</p><img src=\"a.png\">"));
+        backend.add("gonggao", rec("leibie", "系统通知", "title", "放假通知", "createdate", "2026-05-02", "content", ""));
+        backend.add("gonggao", rec("leibie", "活动", "title", "促销", "createdate", "2026-05-03"));
+        Activity notices = open(NoticeActivity.class, new Intent().putExtra("leibie", "系统通知"));
+        RecyclerView list = notices.findViewById(R.id.notice_rv);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("系统通知", ((TextView) notices.findViewById(R.id.notice_title)).getText().toString());
+        tap(row(list, "停水通知"), R.id.notice_rl);
+        Activity detail = next(notices, NoticeDetailsActivity.class);
+        assertTrue(texts(detail.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("停水通知", "2026-05-01")));
+        String html = shadowOf((WebView) detail.findViewById(R.id.detail)).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("明天停水") && html.contains("style=\"max-width:100%;height:auto\""));
+
+        String id = backend.add("topnews", rec("gs_no", "TC01", "tuwen", "<p>保养套餐</p><script>x()</script>")).get("reco_no");
+        Activity news = open(NewsInfoActivity.class, new Intent().putExtra("reco_no", id).putExtra("kind", "套餐"));
+        WebView page = news.findViewById(R.id.detail);
+        await(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        html = shadowOf(page).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("保养套餐") && !html.contains("script"));
+        tap(news.getWindow().getDecorView(), R.id.tijiao);
+        Intent shop = shadowOf(news).getNextStartedActivity();
+        assertEquals(RepairShopActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals("TC01", shop.getStringExtra("fuwuyaoqiu"));
+    }
+
+    // ---------------------------------------------------------------- 4. messages
+
+    @Test
+    public void messagesListOpenOneMarksItReadAndAChatOpensTheChat() {
+        login(ME);
+        backend.add("msgs", rec("receiver", ME, "receiverkind", "客户", "title", "结算提醒", "content", "已结算",
+                "isread", "0", "createdate", "2026-05-01 08:00:00"));
+        backend.add("msgs", rec("receiver", ME, "receiverkind", "客户", "title",
+                "完工提醒", "content", "已完工", "isread", "0", "createdate", "2026-05-02 08:00:00"));
+        backend.add("msgs", rec("receiver", ME, "receiverkind", "客户", "title", "旧消息", "content", "看过",
+                "isread", "1"));
+        backend.add("msgs", rec("receiver", "13900000009", "receiverkind", "客户", "title", "别人的", "isread", "0"));
+        backend.add("chat", rec("sender", "13900000002", "receiver", ME, "msgkind", "0", "content", "你好", "isread", "0"));
+
+        Activity box = open(MessageDataActivity.class);
+        RecyclerView list = box.findViewById(R.id.msg_lists);
+        await(() -> list.getAdapter() != null);
+        assertEquals(3, list.getAdapter().getItemCount());
+        View row = row(list, "完工提醒");
+        assertEquals(View.VISIBLE, row.findViewById(R.id.weidu_msg).getVisibility());
+        assertEquals(View.INVISIBLE, row(list, "旧消息").findViewById(R.id.weidu_msg).getVisibility());
+        row.findViewById(R.id.msg_item).performClick();
+        assertEquals(View.INVISIBLE, row(list, "完工提醒").findViewById(R.id.weidu_msg).getVisibility());
+        Activity msg = next(box, OpenMsgActivity.class);
+        assertTrue(texts(msg.getWindow().getDecorView()).containsAll(
+                java.util.Arrays.asList("完工提醒", "已完工", "2026-05-02 08:00:00")));
+        await(() -> "1".equals(backend.records("msgs").get(1).get("isread")));
+        assertEquals("0", backend.records("msgs").get(0).get("isread"));
+
+        tap(box.getWindow().getDecorView(), R.id.chat_msg);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(texts(row(list, "13900000002")).contains("你好"));
+        tap(row(list, "13900000002"), R.id.msg_item);
+        Intent chat = shadowOf(box).getNextStartedActivity();
+        assertEquals(ChatLineActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("13900000002", chat.getStringExtra("title"));
     }
 
     static void collect(View view, List<NumberPicker> out) {
