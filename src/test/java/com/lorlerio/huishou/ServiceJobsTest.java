@@ -16,7 +16,15 @@ import android.webkit.WebView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.igexin.sdk.GTIntentService;
+import com.igexin.sdk.message.GTNotificationMessage;
+import com.igexin.sdk.message.GTTransmitMessage;
+import com.lorlerio.huishou.base.MainActivity;
 import com.lorlerio.huishou.chat.ChatLineActivity;
+import com.lorlerio.huishou.getui.DemoIntentService;
+import com.lorlerio.huishou.html.html.ClickableTableSpan;
+import com.lorlerio.huishou.html.html.HtmlHttpImageGetter;
+import com.lorlerio.huishou.html.html.HtmlTextView;
 import com.lorlerio.huishou.mainpage.ChuliActivity;
 import com.lorlerio.huishou.mainpage.KaoheFileActivity;
 import com.lorlerio.huishou.mainpage.KaohePhotoActivity;
@@ -27,6 +35,7 @@ import com.lorlerio.huishou.mainpage.RepairShopActivity;
 import com.lorlerio.huishou.mainpage.ShensuActivity;
 import com.lorlerio.huishou.mainpage.ShensuChuliActivity;
 import com.lorlerio.huishou.mainpage.TBSActivity;
+import com.lorlerio.huishou.mainpage.WorkOrderActivity;
 import com.lorlerio.huishou.mainpage.WeiguiInfoActivity;
 import com.lorlerio.huishou.mainpage.XinWeiguiActivity;
 import com.lorlerio.huishou.mainpage.ZhusuActivity;
@@ -37,8 +46,10 @@ import com.lorlerio.huishou.utils.view.ClearEditText;
 import com.lorlerio.huishou.utils.MySharedPreferences;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -341,6 +352,95 @@ public class ServiceJobsTest extends AppTest {
         Intent chat = shadowOf(box).getNextStartedActivity();
         assertEquals(ChatLineActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("13900000002", chat.getStringExtra("title"));
+    }
+
+    // ---------------------------------------------------------------- 6. push
+
+    private static void push(int action, java.io.Serializable data) {
+        Robolectric.buildService(DemoIntentService.class, new Intent().putExtra(GTIntentService.EXTRA_ACTION, action)
+                .putExtra(GTIntentService.EXTRA_DATA, data)).create().startCommand(0, 1);
+    }
+
+    @Test
+    public void aPassThroughOrATappedNotificationOpensTheAppAndEachNotificationPlaysItsSound() {
+        push(GTIntentService.ACTION_MESSAGE_DATA, new GTTransmitMessage("新订单".getBytes()));
+        push(GTIntentService.ACTION_NOTIFICATION_CLICKED, new GTNotificationMessage("派单提醒"));
+        for (int i = 0; i < 2; i++) {
+            Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+            // started from a service: without a new task a device refuses it
+            assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        }
+
+        String[] titles = {"待审核提醒", "分期处理提醒", "服务顾问完工待确认", "挂牌处理", "结算提醒", "客户待确认", "派单提醒",
+                "清欠处理", "确认施工提醒", "完工提醒", "已付定金提醒", "已确认施工提醒", "预付定金提醒", "整车订单提醒",
+                "年审挂牌代办提醒", "年审预约回复提醒", "预约年审单已完成提醒", "其他"};
+        int[] sounds = {R.raw.daishenhe, R.raw.fenqi, R.raw.guwen, R.raw.guapai, R.raw.jiesuan, R.raw.daiqueren,
+                R.raw.paidan, R.raw.qingqian, R.raw.shigong, R.raw.wangong, R.raw.yifuding, R.raw.yiqueren,
+                R.raw.yufuding, R.raw.zhengche, R.raw.nianshengua, R.raw.nianshenyu, R.raw.yuyuenian};
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        for (int i = 0; i < titles.length; i++) {
+            players.clear();
+            push(GTIntentService.ACTION_NOTIFICATION_ARRIVED, new GTNotificationMessage(titles[i]));
+            ShadowMediaPlayer played = null;
+            for (ShadowMediaPlayer p : players) {
+                played = p.getState() == ShadowMediaPlayer.State.STARTED ? p : played;
+            }
+            assertEquals(titles[i], i < sounds.length ? sounds[i] : 0, played == null ? 0 : played.getSourceResId());
+        }
+    }
+
+    /** The shop is told when the customer confirms a repair as done: SendMsgUtils posts the push. */
+    @Test
+    public void confirmingARepairDonePushesAMessageToTheShop() {
+        login(ME);
+        backend.add("weixiu", rec("service_no", "WX1", "telno", ME, "status", "客户待确认", "cp_name", "城东店",
+                "wcsb", "否"));
+        Activity order = open(WorkOrderActivity.class, new Intent().putExtra("serviceId", "WX1").putExtra("orderId", "YY1"));
+        settle();
+        tap(order.getWindow().getDecorView(), R.id.pay_money);
+        await(() -> !backend.records("msgs").isEmpty());
+        Map<String, String> msg = backend.records("msgs").get(0);
+        assertEquals(rec("sender", ME, "receiver", "城东店", "receiverkind", "门店", "title", "完工提醒", "isread", "0"),
+                rec("sender", msg.get("sender"), "receiver", msg.get("receiver"), "receiverkind", msg.get("receiverkind"),
+                        "title", msg.get("title"), "isread", msg.get("isread")));
+        assertTrue(msg.get("content").contains("YY1"));
+    }
+
+    // ---------------------------------------------------------------- 7. HTML (library code: the README example)
+
+    @Test
+    public void htmlTextShowsItsPictureSizedByHtmlUtilsAndItsTableAsALink() throws Exception {
+        java.io.File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(null);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(dir, "a.png"))) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        HtmlTextView view = new HtmlTextView(RuntimeEnvironment.getApplication());
+        List<String> tapped = new ArrayList<>();
+        view.setClickableTableSpan(new ClickableTableSpan() {
+            @Override
+            public ClickableTableSpan newInstance() {
+                return this;
+            }
+
+            @Override
+            public void onClick(View widget) {
+                tapped.add(getTableHtml());
+            }
+        });
+        view.setHtml("<p>说明</p><img src=\"a.png\"><table><tr><td>1</td></tr></table>",
+                new HtmlHttpImageGetter(view, dir.getPath() + "/"));
+        android.text.Spanned text = (android.text.Spanned) view.getText();
+        assertTrue(text.toString(), text.toString().contains("说明") && text.toString().contains("查看表格"));
+        android.text.style.ImageSpan picture = text.getSpans(0, text.length(), android.text.style.ImageSpan.class)[0];
+        await(() -> picture.getDrawable().getBounds().width() > 0);
+        // a 40 x 30 picture on a screen 320 wide (at most 480): twice its size
+        assertEquals(new android.graphics.Rect(0, 0, 80, 60), picture.getDrawable().getBounds());
+        text.getSpans(0, text.length(), ClickableTableSpan.class)[0].onClick(view);
+        assertEquals("<table><tr><td>1</td></tr></table>", tapped.get(0));
     }
 
     static void collect(View view, List<NumberPicker> out) {

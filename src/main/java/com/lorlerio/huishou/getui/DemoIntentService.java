@@ -40,8 +40,8 @@ public class DemoIntentService extends GTIntentService {
 
 		Intent i = new Intent(context, MainActivity.class);
 		// CLEAR_TOP reuses an existing MainActivity in the task and finishes the activities above
-		// it, instead of stacking another copy.
-		i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		// it, instead of stacking another copy; NEW_TASK, as a service has no task to start it in.
+		i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
 		startActivity(i);
 	}
 
@@ -142,8 +142,8 @@ public class DemoIntentService extends GTIntentService {
 	}
 	@Override
 	public void onNotificationMessageClicked(Context context, GTNotificationMessage msg) {
-		// Unlike the pass-through handler, this sets no flags before starting MainActivity.
 		Intent i = new Intent(context, MainActivity.class);
+		i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		startActivity(i);
 		// 通知消息被点击，打开APP
 	}
