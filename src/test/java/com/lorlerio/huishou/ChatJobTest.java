@@ -101,6 +101,14 @@ public class ChatJobTest extends AppTest {
         assertTrue(texts(ServiceJobsTest.lay(again.findViewById(R.id.chat_rv))).containsAll(java.util.Arrays.asList("车还在吗", "在的")));
     }
 
+    @Test
+    public void aChatServerThatCannotBeReachedIsReported() {
+        login(ME);
+        chat.stop();
+        open(ChatLineActivity.class, new Intent().putExtra("title", STAFF));
+        await(() -> "聊天服务器连接失败，请稍后重试！".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     private static void send(Socket socket, String frame) throws Exception {
         OutputStream out = socket.getOutputStream();
         out.write((frame + ChatServer.END_FLAG).getBytes(StandardCharsets.UTF_8));

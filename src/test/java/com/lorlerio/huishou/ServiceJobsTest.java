@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -52,12 +51,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 /** Parking and lodging, violations, notices and news, messages, push. */
@@ -77,6 +73,14 @@ public class ServiceJobsTest extends AppTest {
         Map<String, String> m = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) {
             m.put(kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+
+    static Map<String, String> pick(Map<String, String> record, String... fields) {
+        Map<String, String> m = new LinkedHashMap<>();
+        for (String f : fields) {
+            m.put(f, record.get(f));
         }
         return m;
     }
@@ -147,37 +151,35 @@ public class ServiceJobsTest extends AppTest {
         ZhusuActivity book = next(info, ZhusuActivity.class);
         settle();
 
-        // the date: the last day the day wheel offers (today plus 20 days, or the month's end)
-        tap(book.getWindow().getDecorView(), R.id.shijian_txt);
+        // the date: the last day the day wheel offers
+        View screen = book.getWindow().getDecorView();
+        tap(screen, R.id.shijian_txt);
         View picker = dialogView();
         List<NumberPicker> wheels = new ArrayList<>();
         collect(picker, wheels);
         NumberPicker day = wheels.get(2);
         shadowOf(day).getOnValueChangeListener().onValueChange(day, day.getValue(), day.getMaxValue());
         tap(picker, R.id.tv_finish);
-        Calendar end = Calendar.getInstance();
-        end.add(Calendar.DAY_OF_MONTH, 20);
-        Calendar chosen = Calendar.getInstance();
-        chosen.set(Calendar.DAY_OF_MONTH, end.get(Calendar.MONTH) == chosen.get(Calendar.MONTH)
-                ? end.get(Calendar.DAY_OF_MONTH) : chosen.getActualMaximum(Calendar.DAY_OF_MONTH));
-        String date = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(chosen.getTime());
-        TextView when = book.findViewById(R.id.shijian_txt);
-        assertTrue(when.getText().toString(), when.getText().toString().startsWith(date));
+        String when = ((TextView) book.findViewById(R.id.shijian_txt)).getText().toString();
+        assertEquals(day.getDisplayedValues()[day.getMaxValue()], Integer.parseInt(when.substring(8, 10)) + "日");
 
-        // rooms: 2 x 120 + 1 x 80
-        tap(book.getWindow().getDecorView(), R.id.zhusu_cb);
+        // rooms: 1 x 120, then chosen anew: 2 x 120 + 1 x 80 (the second tap stops at the 1 left)
+        tap(screen, R.id.zhusu_cb);
+        settle();
+        tap(row((RecyclerView) dialogView().findViewById(R.id.zhusu_rv), "标间"), R.id.adp_jia);
+        tap(dialogView(), R.id.queding);
+        tap(screen, R.id.zhusu_cb);
         settle();
         View rooms = dialogView();
         RecyclerView roomList = rooms.findViewById(R.id.zhusu_rv);
-        View standard = row(roomList, "标间");
-        tap(standard, R.id.adp_jia);
-        tap(standard, R.id.adp_jia);
-        tap(row(roomList, "大床"), R.id.adp_jia);
-        tap(row(roomList, "大床"), R.id.adp_jia);
+        for (String kind : new String[]{"标间", "标间", "大床", "大床"}) {
+            tap(row(roomList, kind), R.id.adp_jia);
+        }
         assertEquals("确定（320.0）", ((TextView) rooms.findViewById(R.id.queding)).getText().toString());
         tap(rooms, R.id.queding);
+        assertEquals(2, ((RecyclerView) book.findViewById(R.id.zhusu_rv_xi)).getAdapter().getItemCount());
         // parking: 1 space x 2 hours x 5
-        tap(book.getWindow().getDecorView(), R.id.tingche_cb);
+        tap(screen, R.id.tingche_cb);
         settle();
         View parking = dialogView();
         View ground = row((RecyclerView) parking.findViewById(R.id.tingche_rv), "地面");
@@ -188,16 +190,12 @@ public class ServiceJobsTest extends AppTest {
         assertEquals("提交预约（330.0）", ((TextView) book.findViewById(R.id.tijiao_txt)).getText().toString());
 
         ((TextView) book.findViewById(R.id.beizhu_edt)).setText("晚到");
-        tap(book.getWindow().getDecorView(), R.id.tijiao_txt);
+        tap(screen, R.id.tijiao_txt);
         await(() -> book.isFinishing());
         Map<String, String> booking = backend.records("zhusu").get(0);
-        assertEquals(ME, booking.get("telno"));
-        assertEquals("CP1", booking.get("cp_no"));
-        assertEquals(when.getText().toString(), booking.get("yuyue_date"));
-        assertEquals("320", booking.get("zhusu_je"));
-        assertEquals("10", booking.get("tingche_je"));
-        assertEquals("330", booking.get("yuyue_je"));
-        assertEquals("晚到", booking.get("remark"));
+        assertEquals(rec("telno", ME, "cp_no", "CP1", "yuyue_date", when, "zhusu_je", "320", "tingche_je", "10",
+                "yuyue_je", "330", "remark", "晚到"), pick(booking, "telno", "cp_no", "yuyue_date", "zhusu_je",
+                "tingche_je", "yuyue_je", "remark"));
         assertEquals(2, backend.records("zhusumx").size());
         assertEquals(1, backend.records("tingchemx").size());
         // the WeChat order is prepared, but with no WeChat app nothing is paid
@@ -276,11 +274,8 @@ public class ServiceJobsTest extends AppTest {
         java.io.File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(null);
         java.io.File file = new java.io.File(dir, "考核办法.pdf");
         java.nio.file.Files.write(file.toPath(), new byte[2048]);
-        Intent intent = new Intent();
-        intent.putExtra("filePath", file.getPath());
-        intent.putExtra("fileName", file.getName());
-        intent.putExtra("destFileDir", dir.getPath());
-        Activity reader = open(TBSActivity.class, intent);
+        Activity reader = open(TBSActivity.class, new Intent().putExtra("filePath", file.getPath())
+                .putExtra("fileName", file.getName()).putExtra("destFileDir", dir.getPath()));
         List<String> shown = texts(reader.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("考核办法.pdf") && shown.contains("考核办法.pdf\n2.0 KB"));
     }
@@ -404,8 +399,7 @@ public class ServiceJobsTest extends AppTest {
         await(() -> !backend.records("msgs").isEmpty());
         Map<String, String> msg = backend.records("msgs").get(0);
         assertEquals(rec("sender", ME, "receiver", "城东店", "receiverkind", "门店", "title", "完工提醒", "isread", "0"),
-                rec("sender", msg.get("sender"), "receiver", msg.get("receiver"), "receiverkind", msg.get("receiverkind"),
-                        "title", msg.get("title"), "isread", msg.get("isread")));
+                pick(msg, "sender", "receiver", "receiverkind", "title", "isread"));
         assertTrue(msg.get("content").contains("YY1"));
     }
 

@@ -479,6 +479,7 @@ public class ZhusuActivity extends BaseActivity implements ZhusuAdp.ZhusuInterfa
                     zhusuCb.setChecked(true);
                 }
 
+                zhusuXiList.clear();
                 for (int i = 0; i < zhusuAdp.getData().size(); i++) {
                     ZhusuResp.RowsBean rowsBean = zhusuAdp.getData().get(i);
                     if (Integer.valueOf(rowsBean.getShuliang()) > 0) {
@@ -534,6 +535,7 @@ public class ZhusuActivity extends BaseActivity implements ZhusuAdp.ZhusuInterfa
                 tijiaoTxt.setText("提交预约（" + zongJia + "）");
                 tingcheDal.setText(tingcheJia + "");
 
+                tingcheXiList.clear();
                 for (int i = 0; i < tingcheAdp.getData().size(); i++) {
                     TingcheResp.RowsBean rowsBean = tingcheAdp.getData().get(i);
                     if (Integer.valueOf(rowsBean.getShuliang()) > 0) {
