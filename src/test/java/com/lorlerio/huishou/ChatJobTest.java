@@ -29,10 +29,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
 
 /** Chat through HrService against the chat server stand-in. */
 public class ChatJobTest extends AppTest {
@@ -84,7 +84,7 @@ public class ChatJobTest extends AppTest {
         assertEquals("请输入内容！", ShadowToast.getTextOfLatestToast());
         input.setText("车还在吗");
         tap(line.getWindow().getDecorView(), R.id.chat_send);
-        String got = read(staff);
+        String got = new Scanner(staff.getInputStream(), "UTF-8").useDelimiter(ChatServer.END_FLAG).next();
         assertTrue(got, got.contains("\"sender\":\"" + ME + "\"") && got.contains("\"content\":\"车还在吗\"")
                 && got.contains("\"receiver\":\"" + STAFF + "\""));
 
@@ -113,26 +113,5 @@ public class ChatJobTest extends AppTest {
         OutputStream out = socket.getOutputStream();
         out.write((frame + ChatServer.END_FLAG).getBytes(StandardCharsets.UTF_8));
         out.flush();
-    }
-
-    /** The next frame from the server (heartbeats skipped). */
-    private static String read(Socket socket) throws Exception {
-        InputStream in = socket.getInputStream();
-        StringBuilder text = new StringBuilder();
-        while (true) {
-            int b = in.read();
-            if (b < 0) {
-                return text.toString();
-            }
-            text.append((char) b);
-            if (text.toString().endsWith(ChatServer.END_FLAG)) {
-                String frame = new String(text.substring(0, text.length() - 4).getBytes(StandardCharsets.ISO_8859_1),
-                        StandardCharsets.UTF_8);
-                if (!frame.contains("\"cmd\":101")) {
-                    return frame;
-                }
-                text.setLength(0);
-            }
-        }
     }
 }

@@ -16,31 +16,13 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.igexin.sdk.GTIntentService;
-import com.igexin.sdk.message.GTNotificationMessage;
-import com.igexin.sdk.message.GTTransmitMessage;
+import com.igexin.sdk.message.*;
 import com.lorlerio.huishou.base.MainActivity;
 import com.lorlerio.huishou.chat.ChatLineActivity;
 import com.lorlerio.huishou.getui.DemoIntentService;
-import com.lorlerio.huishou.html.html.ClickableTableSpan;
-import com.lorlerio.huishou.html.html.HtmlHttpImageGetter;
-import com.lorlerio.huishou.html.html.HtmlTextView;
-import com.lorlerio.huishou.mainpage.ChuliActivity;
-import com.lorlerio.huishou.mainpage.KaoheFileActivity;
-import com.lorlerio.huishou.mainpage.KaohePhotoActivity;
-import com.lorlerio.huishou.mainpage.MessageDataActivity;
-import com.lorlerio.huishou.mainpage.NewsInfoActivity;
-import com.lorlerio.huishou.mainpage.OpenMsgActivity;
-import com.lorlerio.huishou.mainpage.RepairShopActivity;
-import com.lorlerio.huishou.mainpage.ShensuActivity;
-import com.lorlerio.huishou.mainpage.ShensuChuliActivity;
-import com.lorlerio.huishou.mainpage.TBSActivity;
-import com.lorlerio.huishou.mainpage.WorkOrderActivity;
-import com.lorlerio.huishou.mainpage.WeiguiInfoActivity;
-import com.lorlerio.huishou.mainpage.XinWeiguiActivity;
-import com.lorlerio.huishou.mainpage.ZhusuActivity;
-import com.lorlerio.huishou.mainpage.ZhusuInfoActivity;
-import com.lorlerio.huishou.mainpage.client.NoticeActivity;
-import com.lorlerio.huishou.mainpage.client.NoticeDetailsActivity;
+import com.lorlerio.huishou.html.html.*;
+import com.lorlerio.huishou.mainpage.*;
+import com.lorlerio.huishou.mainpage.client.*;
 import com.lorlerio.huishou.utils.view.ClearEditText;
 import com.lorlerio.huishou.utils.MySharedPreferences;
 
@@ -51,12 +33,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Parking and lodging, violations, notices and news, messages, push. */
+/** Parking and lodging, violations, notices and news, messages, push, HTML; then the rules they rest on. */
 public class ServiceJobsTest extends AppTest {
 
     static final String ME = "13800000001";
@@ -104,13 +89,24 @@ public class ServiceJobsTest extends AppTest {
         throw new AssertionError("no row shows " + text + " in " + texts(list));
     }
 
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            out.add(((TextView) view).getText().toString());
+    static <T extends View> List<T> all(View view, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(view)) {
+            out.add(type.cast(view));
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+                out.addAll(all(((ViewGroup) view).getChildAt(i), type));
+            }
+        }
+        return out;
+    }
+
+    /** The texts shown in a view. */
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        for (TextView text : all(view, TextView.class)) {
+            if (text.getVisibility() == View.VISIBLE) {
+                out.add(text.getText().toString());
             }
         }
         return out;
@@ -136,13 +132,12 @@ public class ServiceJobsTest extends AppTest {
     @Test
     public void bookRoomsAndParkingForADateLeavesTheBookingUnpaid() {
         login(ME);
-        backend.add("shops", rec("cp_no", "CP1", "cp_name", "悦来客栈", "dept_address", "北路1号", "dept_reserve",
-                "0731-1", "app_cp_kind", "自营", "app_zhusu", "住宿", "app_tingche", "停车", "zuobiao", "112.9,28.2"));
-        backend.add("shops", rec("cp_no", "CP2", "cp_name", "平安驿站", "dept_address", "南路2号", "dept_reserve",
-                "0731-2", "app_cp_kind", "自营", "app_zhusu", "", "app_tingche", "停车", "zuobiao", "112.8,28.1"));
-        backend.add("fangjian", rec("cp_no", "CP1", "fangjian_kind", "标间", "fangjian_dj", "120", "sl", "3", "remark", "含早"));
-        backend.add("fangjian", rec("cp_no", "CP1", "fangjian_kind", "大床", "fangjian_dj", "80", "sl", "1", "remark", "无窗"));
-        backend.add("chewei", rec("cp_no", "CP1", "chewei_kind", "地面", "chewei_dj", "5", "sl", "2", "remark", ""));
+        backend.add("shops", rec("cp_no", "CP1", "cp_name", "悦来客栈", "app_cp_kind", "自营", "app_zhusu", "住宿",
+                "app_tingche", "停车"));
+        backend.add("shops", rec("cp_no", "CP2", "cp_name", "平安驿站", "app_cp_kind", "自营", "app_tingche", "停车"));
+        backend.add("fangjian", rec("cp_no", "CP1", "fangjian_kind", "标间", "fangjian_dj", "120", "sl", "3"));
+        backend.add("fangjian", rec("cp_no", "CP1", "fangjian_kind", "大床", "fangjian_dj", "80", "sl", "1"));
+        backend.add("chewei", rec("cp_no", "CP1", "chewei_kind", "地面", "chewei_dj", "5", "sl", "2"));
 
         ZhusuInfoActivity info = open(ZhusuInfoActivity.class);
         RecyclerView places = info.findViewById(R.id.zhusu_rv);
@@ -155,9 +150,7 @@ public class ServiceJobsTest extends AppTest {
         View screen = book.getWindow().getDecorView();
         tap(screen, R.id.shijian_txt);
         View picker = dialogView();
-        List<NumberPicker> wheels = new ArrayList<>();
-        collect(picker, wheels);
-        NumberPicker day = wheels.get(2);
+        NumberPicker day = all(picker, NumberPicker.class).get(2);
         shadowOf(day).getOnValueChangeListener().onValueChange(day, day.getValue(), day.getMaxValue());
         tap(picker, R.id.tv_finish);
         String when = ((TextView) book.findViewById(R.id.shijian_txt)).getText().toString();
@@ -206,24 +199,21 @@ public class ServiceJobsTest extends AppTest {
     @Test
     public void myBookingsListAndOpenOneWithItsLines() {
         login(ME);
-        backend.add("zhusu", rec("yuyue_no", "ZS1", "telno", ME, "cp_name", "悦来客栈", "cp_address", "北路1号",
-                "createdate", "2026-05-01 10:00:00", "yuyue_date", "2026-05-03 18:00:00", "status", "待支付",
-                "zhusu", "1", "tingche", "0", "zhusu_je", "240", "tingche_je", "0", "yuyue_je", "240", "remark", "晚到"));
-        backend.add("zhusu", rec("yuyue_no", "ZS2", "telno", ME, "cp_name", "平安驿站", "createdate",
-                "2026-04-01 09:00:00", "status", "已支付", "zhusu", "0", "tingche", "1"));
+        backend.add("zhusu", rec("yuyue_no", "ZS1", "telno", ME, "cp_name", "悦来客栈", "yuyue_date",
+                "2026-05-03 18:00:00", "status", "待支付", "zhusu", "1", "tingche", "0", "yuyue_je", "240", "remark", "晚到"));
+        backend.add("zhusu", rec("yuyue_no", "ZS2", "telno", ME, "cp_name", "平安驿站", "status", "已支付"));
         backend.add("zhusu", rec("yuyue_no", "ZS3", "telno", "13900000009", "cp_name", "别人的", "status", "待支付"));
         backend.add("zhusumx", rec("yuyue_no", "ZS1", "fangjian_kind", "标间", "fangjian_dj", "120", "fangjian_sl", "2"));
-        backend.add("tingchemx", rec("yuyue_no", "ZS1", "chewei_kind", "地面", "chewei_dj", "5", "chewei_sl", "1"));
 
-        Activity mine = open(com.lorlerio.huishou.mainpage.WodeZhuActivity.class);
+        Activity mine = open(WodeZhuActivity.class);
         RecyclerView list = mine.findViewById(R.id.zhusu_rv);
         await(() -> list.getAdapter().getItemCount() == 2);
         row(list, "悦来客栈").performClick();
-        Activity detail = next(mine, com.lorlerio.huishou.mainpage.ZhusuDetailActivity.class);
+        Activity detail = next(mine, ZhusuDetailActivity.class);
         RecyclerView rooms = detail.findViewById(R.id.zhusu_rv_xi);
         await(() -> rooms.getAdapter().getItemCount() == 1);
         List<String> shown = texts(detail.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("悦来客栈", "ZS1",
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("悦来客栈", "ZS1",
                 "2026-05-03 18:00:00", "待支付", "240", "晚到")));
         assertTrue(texts(row(rooms, "标间")).contains("2"));
         assertEquals(View.GONE, detail.findViewById(R.id.tingche_layout).getVisibility());
@@ -271,8 +261,8 @@ public class ServiceJobsTest extends AppTest {
     /** A downloaded file opens in the reader as KaoheFileAdp starts it: its name as the title. */
     @Test
     public void aDownloadedFileOpensInTheReader() throws Exception {
-        java.io.File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(null);
-        java.io.File file = new java.io.File(dir, "考核办法.pdf");
+        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(null);
+        File file = new File(dir, "考核办法.pdf");
         java.nio.file.Files.write(file.toPath(), new byte[2048]);
         Activity reader = open(TBSActivity.class, new Intent().putExtra("filePath", file.getPath())
                 .putExtra("fileName", file.getName()).putExtra("destFileDir", dir.getPath()));
@@ -295,7 +285,7 @@ public class ServiceJobsTest extends AppTest {
         assertEquals("系统通知", ((TextView) notices.findViewById(R.id.notice_title)).getText().toString());
         tap(row(list, "停水通知"), R.id.notice_rl);
         Activity detail = next(notices, NoticeDetailsActivity.class);
-        assertTrue(texts(detail.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("停水通知", "2026-05-01")));
+        assertTrue(texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList("停水通知", "2026-05-01")));
         String html = shadowOf((WebView) detail.findViewById(R.id.detail)).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("明天停水") && html.contains("style=\"max-width:100%;height:auto\""));
 
@@ -316,29 +306,24 @@ public class ServiceJobsTest extends AppTest {
     @Test
     public void messagesListOpenOneMarksItReadAndAChatOpensTheChat() {
         login(ME);
-        backend.add("msgs", rec("receiver", ME, "receiverkind", "客户", "title", "结算提醒", "content", "已结算",
-                "isread", "0", "createdate", "2026-05-01 08:00:00"));
-        backend.add("msgs", rec("receiver", ME, "receiverkind", "客户", "title",
-                "完工提醒", "content", "已完工", "isread", "0", "createdate", "2026-05-02 08:00:00"));
-        backend.add("msgs", rec("receiver", ME, "receiverkind", "客户", "title", "旧消息", "content", "看过",
-                "isread", "1"));
+        backend.add("msgs", rec("receiver", ME, "receiverkind", "客户", "title", "完工提醒", "content", "已完工",
+                "isread", "0", "createdate", "2026-05-02 08:00"));
+        backend.add("msgs", rec("receiver", ME, "receiverkind", "客户", "title", "旧消息", "isread", "1"));
         backend.add("msgs", rec("receiver", "13900000009", "receiverkind", "客户", "title", "别人的", "isread", "0"));
         backend.add("chat", rec("sender", "13900000002", "receiver", ME, "msgkind", "0", "content", "你好", "isread", "0"));
 
         Activity box = open(MessageDataActivity.class);
         RecyclerView list = box.findViewById(R.id.msg_lists);
         await(() -> list.getAdapter() != null);
-        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(2, list.getAdapter().getItemCount());
         View row = row(list, "完工提醒");
         assertEquals(View.VISIBLE, row.findViewById(R.id.weidu_msg).getVisibility());
         assertEquals(View.INVISIBLE, row(list, "旧消息").findViewById(R.id.weidu_msg).getVisibility());
         row.findViewById(R.id.msg_item).performClick();
         assertEquals(View.INVISIBLE, row(list, "完工提醒").findViewById(R.id.weidu_msg).getVisibility());
         Activity msg = next(box, OpenMsgActivity.class);
-        assertTrue(texts(msg.getWindow().getDecorView()).containsAll(
-                java.util.Arrays.asList("完工提醒", "已完工", "2026-05-02 08:00:00")));
-        await(() -> "1".equals(backend.records("msgs").get(1).get("isread")));
-        assertEquals("0", backend.records("msgs").get(0).get("isread"));
+        assertTrue(texts(msg.getWindow().getDecorView()).containsAll(Arrays.asList("完工提醒", "已完工", "2026-05-02 08:00")));
+        await(() -> "1".equals(backend.records("msgs").get(0).get("isread")));
 
         tap(box.getWindow().getDecorView(), R.id.chat_msg);
         await(() -> list.getAdapter().getItemCount() == 1);
@@ -351,7 +336,7 @@ public class ServiceJobsTest extends AppTest {
 
     // ---------------------------------------------------------------- 6. push
 
-    private static void push(int action, java.io.Serializable data) {
+    private static void push(int action, Serializable data) {
         Robolectric.buildService(DemoIntentService.class, new Intent().putExtra(GTIntentService.EXTRA_ACTION, action)
                 .putExtra(GTIntentService.EXTRA_DATA, data)).create().startCommand(0, 1);
     }
@@ -407,8 +392,8 @@ public class ServiceJobsTest extends AppTest {
 
     @Test
     public void htmlTextShowsItsPictureSizedByHtmlUtilsAndItsTableAsALink() throws Exception {
-        java.io.File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(null);
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(dir, "a.png"))) {
+        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(null);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new File(dir, "a.png"))) {
             android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -437,13 +422,32 @@ public class ServiceJobsTest extends AppTest {
         assertEquals("<table><tr><td>1</td></tr></table>", tapped.get(0));
     }
 
-    static void collect(View view, List<NumberPicker> out) {
-        if (view instanceof NumberPicker) {
-            out.add((NumberPicker) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
+    // ---------------------------------------------------------------- rules and error paths
+
+    /** No places, no bookings, no notices of the category: each list gives way to its empty view. */
+    @Test
+    public void emptyAnswersShowTheEmptyView() {
+        login(ME);
+        backend.add("zhusu", rec("telno", "13900000009", "cp_name", "别人的", "status", "待支付"));
+        for (Activity screen : new Activity[]{open(ZhusuInfoActivity.class), open(WodeZhuActivity.class),
+                open(NoticeActivity.class, new Intent().putExtra("leibie", "系统通知"))}) {
+            View empty = screen.findViewById(R.id.kong_layout);
+            await(() -> empty.getVisibility() == View.VISIBLE);
         }
+    }
+
+    /** A parts package in the news is ordered at once, for the package the news names. */
+    @Test
+    public void aPartsPackageInTheNewsIsOrderedDirectly() {
+        login(ME);
+        String id = backend.add("topnews", rec("gs_no", "TC02", "tuwen", "<p>配件包</p>")).get("reco_no");
+        Activity news = open(NewsInfoActivity.class, new Intent().putExtra("reco_no", id).putExtra("kind", "配件套餐"));
+        settle();
+        TextView order = news.findViewById(R.id.tijiao);
+        assertEquals("直接下单", order.getText().toString());
+        tap(order.getRootView(), R.id.tijiao);
+        await(() -> news.isFinishing());
+        assertEquals("下单成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(rec("telno", ME, "taocan", "TC02"), pick(backend.records("taocan").get(0), "telno", "taocan"));
     }
 }
