@@ -199,7 +199,9 @@ public class CarDetailsActivity extends BaseActivity implements View.OnClickList
 
                     break;
                 case get_banner_pic:
-
+                    for (DownPicBean.DataBeanX.DataBean pic : picBean.getData().getData()) {
+                        banners.add(pic.getPic_url());
+                    }
                     details_banner.setData(banners,null);
                     //加载图片
                     XBanner.XBannerAdapter adapter = new XBanner.XBannerAdapter() {
@@ -388,7 +390,7 @@ public class CarDetailsActivity extends BaseActivity implements View.OnClickList
                 intent.putExtra("dingjin",dingjin);
                 intent.putExtra("jiage",car_price);
                 intent.putExtra("car_name",carName);
-                intent.putExtra("pic_url",pic_url);
+                intent.putExtra("pic_url",car_pic);
                 intent.putExtra("vehicle_no",vehicle_no);
                 intent.putExtra("vehicle_brand",vehicle_brand);
                 intent.putExtra("vehicle_model",vehicle_model);
