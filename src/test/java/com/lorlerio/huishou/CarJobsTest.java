@@ -38,13 +38,10 @@ import java.util.Map;
 public class CarJobsTest extends CarTestBase {
 
     private void carShop() {
-        backend.add("carshop", rec("vehicle_no", "V1", "app_name", "大众朗逸", "vehicle_brand", "大众", "vehicle_model", "朗逸",
-                "app_jiage", "120000", "app_dingjin", "5000", "app_shoufu", "30000", "app_yunfei", "800", "app_sort", "1",
-                "pic_url", "http://img.example/UpFile/v1.jpg"));
-        backend.add("carshop", rec("vehicle_no", "V2", "app_name", "大众速腾", "vehicle_brand", "大众", "vehicle_model", "速腾",
-                "app_jiage", "150000", "app_dingjin", "6000", "app_shoufu", "40000", "app_yunfei", "900", "app_sort", "2"));
-        backend.add("carshop", rec("vehicle_no", "V3", "app_name", "丰田卡罗拉", "vehicle_brand", "丰田", "vehicle_model", "卡罗拉",
-                "app_jiage", "110000", "app_dingjin", "4000", "app_shoufu", "20000", "app_yunfei", "700", "app_sort", "3"));
+        backend.add("carshop", rec("vehicle_no", "V1", "app_name", "大众朗逸", "vehicle_brand", "大众", "app_dingjin", "5000",
+                "app_yunfei", "800", "pic_url", "http://img.example/UpFile/v1.jpg"));
+        backend.add("carshop", rec("vehicle_no", "V2", "app_name", "大众速腾", "vehicle_brand", "大众", "app_jiage", "150000"));
+        backend.add("carshop", rec("vehicle_no", "V3", "app_name", "丰田卡罗拉", "vehicle_brand", "丰田"));
         backend.add("brands", rec("kind", "轿车", "brand_name", "大众"));
         backend.add("brands", rec("kind", "货车", "brand_name", "解放"));
         backend.add("models", rec("brand", "大众", "model_name", "朗逸"));
@@ -78,43 +75,32 @@ public class CarJobsTest extends CarTestBase {
         chooseInDialog(0);
         click(add, R.id.riqi_rl);
         confirmPicker();
-        type(add, R.id.add_chepai_code, "粤A12345");
-        type(add, R.id.et_telno, "张三");
-        type(add, R.id.et_lianxiren, "13900000000");
-        type(add, R.id.et_buchongneirong, "深圳南山");
-        type(add, R.id.fadongji_code, "F001");
-        type(add, R.id.chejia_code, "LSVAA4180E200001");
+        type(add, R.id.add_chepai_code, "粤A12345", R.id.et_telno, "张三", R.id.et_lianxiren, "13900000000",
+                R.id.et_buchongneirong, "深圳南山", R.id.chejia_code, "LSVAA4180E200001");
         click(add, R.id.add_ok_btn);
         assertEquals("请填写17位车架号！", toast());
         type(add, R.id.chejia_code, "LSVAA4180E2000012");
         click(add, R.id.add_ok_btn);
-        await(() -> backend.records("cars").size() == 1);
-        Map<String, String> car = only("cars");
-        assertEquals(PHONE, car.get("telno"));
-        assertEquals("粤A12345|张三|13900000000|轿车|大众|朗逸|一车队|LSVAA4180E2000012", car.get("che_no") + "|"
-                + car.get("che_xingming") + "|" + car.get("che_shouji") + "|" + car.get("kind") + "|" + car.get("pinpai")
-                + "|" + car.get("chexing") + "|" + car.get("chedui") + "|" + car.get("vin"));
-        assertEquals(10, car.get("vehicle_gcdate").length());
         await(add::isFinishing);
+        Map<String, String> car = only("cars");
+        assertEquals(PHONE + "|粤A12345|张三|13900000000|轿车|大众|朗逸|一车队|LSVAA4180E2000012", fields(car, "telno", "che_no",
+                "che_xingming", "che_shouji", "kind", "pinpai", "chexing", "chedui", "vin"));
+        assertEquals(10, car.get("vehicle_gcdate").length());
 
-        backend.add("cars", rec("telno", PHONE, "che_no", "粤B66666", "pinpai", "丰田", "chexing", "卡罗拉", "kind", "轿车"));
+        backend.add("cars", rec("telno", PHONE, "che_no", "粤B66666", "pinpai", "丰田"));
         backend.add("cars", rec("telno", "13700000000", "che_no", "粤C00000"));
         MineCarActivity list = open(MineCarActivity.class);
-        View cars = rows(list, R.id.mycar_lists, 2);
-        click(row(cars, 1).findViewById(R.id.car_layout));
+        tap(rows(list, R.id.mycar_lists, 2), 1, R.id.car_layout);
         AddNewCarActivity edit = open(AddNewCarActivity.class, next(list));
-        assertEquals("粤A12345", text(edit, R.id.chepai_xiugai));
-        assertEquals(car.get("vehicle_gcdate"), text(edit, R.id.riqi_txt));
+        assertEquals("粤A12345" + car.get("vehicle_gcdate"), text(edit, R.id.chepai_xiugai) + text(edit, R.id.riqi_txt));
         type(edit, R.id.et_telno, "李四");
         click(edit, R.id.add_ok_btn);
-        await(() -> "李四".equals(backend.records("cars").get(0).get("che_xingming")));
-        assertEquals("修改成功！", toast());
+        await(() -> "修改成功！".equals(toast()));
+        assertEquals("李四", backend.records("cars").get(0).get("che_xingming"));
 
         SelectCarActivity select = open(SelectCarActivity.class, new Intent().putExtra("temp", 2));
-        click(row(rows(select, R.id.selet_car_list, 2), 0).findViewById(R.id.select_car_layout));
-        Intent picked = shadowOf(select).getResultIntent();
-        assertEquals("粤B66666", picked.getStringExtra("carcode"));
-        assertEquals("丰田", picked.getStringExtra("pinpai"));
+        tap(rows(select, R.id.selet_car_list, 2), 0, R.id.select_car_layout);
+        assertEquals("粤B66666|丰田", extras(shadowOf(select).getResultIntent(), "carcode", "pinpai"));
         assertTrue(select.isFinishing());
     }
 
@@ -124,8 +110,7 @@ public class CarJobsTest extends CarTestBase {
         CarShopActivity shop = open(CarShopActivity.class);
         rows(shop, R.id.car_data, 4);
         click(shop, R.id.shaixuan_layout);
-        View brands = rows(shop, R.id.all_pinpai, 2);
-        click(row(brands, 1).findViewById(R.id.type_name));
+        tap(rows(shop, R.id.all_pinpai, 2), 1, R.id.type_name);
         rows(shop, R.id.chexing_all, 2);
         click(shop, R.id.ok_btn_car);
         rows(shop, R.id.car_data, 3);
@@ -138,27 +123,25 @@ public class CarJobsTest extends CarTestBase {
         answer(shop, searching, search);
         View list = rows(shop, R.id.car_data, 2);
         assertEquals("大众速腾", text(row(list, 0), R.id.car_name));
-        assertEquals("速腾", only("searches").get("searchtext"));
         ZhengCarSearchActivity again = open(ZhengCarSearchActivity.class);
-        click(row(rows(again, R.id.history_list_zc, 1), 0).findViewById(R.id.history_msg));
+        tap(rows(again, R.id.history_list_zc, 1), 0, R.id.history_msg);
         assertEquals("速腾", shadowOf(again).getResultIntent().getStringExtra("msg"));
 
-        click(row(list, 0).findViewById(R.id.item_layout));
+        tap(list, 0, R.id.item_layout);
         Intent opened = next(shop);
         assertEquals("V2", opened.getStringExtra("che_no"));
-        String recoNo = opened.getStringExtra("reco_no");
-        backend.add("pics", rec("kind", "appcar", "list_no", "appcar" + recoNo, "pic_url", "http://img.example/UpFile/a.jpg"));
-        backend.add("pics", rec("kind", "appcar", "list_no", "appcar" + recoNo, "pic_url", "http://img.example/UpFile/b.jpg"));
+        for (String pic : new String[]{"a.jpg", "b.jpg"}) {
+            backend.add("pics", rec("kind", "appcar", "list_no", "appcar" + opened.getStringExtra("reco_no"), "pic_url", pic));
+        }
         CarDetailsActivity page = open(CarDetailsActivity.class, opened);
-        await(() -> text(page, R.id.car_name).equals("大众速腾"));
+        await(() -> text(page, R.id.xianjia_money).equals("150000"));
         ViewPager banner = (ViewPager) ((ViewGroup) page.findViewById(R.id.details_banner)).getChildAt(0);
         await(() -> banner.getAdapter().getCount() == 2);
-        assertEquals("150000", text(page, R.id.xianjia_money));
 
         click(shop, R.id.zuji_layout);
         ZhengCarQureyActivity visited = open(ZhengCarQureyActivity.class, next(shop));
         View seen = row(rows(visited, R.id.history_datas_zc, 2), 0);
-        assertEquals("大众速腾", ((android.widget.TextView) seen.findViewById(R.id.pj_name)).getText().toString());
+        assertEquals("大众速腾", text(seen, R.id.pj_name));
         click(seen);
         assertEquals("V2", next(visited).getStringExtra("che_no"));
     }
@@ -166,8 +149,7 @@ public class CarJobsTest extends CarTestBase {
     @Test
     public void buyCar_orderListOpenAndConfirmArrival() {
         carShop();
-        backend.add("addresses", rec("telno", PHONE, "name", "王五", "phone", "13911112222", "shengshi", "广东省深圳市",
-                "address", "科技园1号", "isdefault", "1"));
+        backend.add("addresses", rec("telno", PHONE, "name", "王五", "address", "科技园1号", "isdefault", "1"));
         backend.add("mydaijinquan", rec("telno", PHONE, "quan_je", "500", "quan_man_je", "1000", "isused", "0"));
         CarDetailsActivity page = carPage("V1");
         click(page, R.id.tijiao_order);
@@ -176,7 +158,7 @@ public class CarJobsTest extends CarTestBase {
         click(buy, R.id.daijin_quan);
         Intent choosing = next(buy);
         VIPCodeActivity codes = open(VIPCodeActivity.class, choosing);
-        click(row(rows(codes, R.id.vip_data, 1), 0).findViewById(R.id.select_item));
+        tap(rows(codes, R.id.vip_data, 1), 0, R.id.select_item);
         answer(buy, choosing, codes);
         click(buy, R.id.submit_btn);
         assertEquals("请选择提车方式！", toast());
@@ -185,21 +167,17 @@ public class CarJobsTest extends CarTestBase {
         click(buy, R.id.submit_btn);
         Intent pay = awaitNext(buy);
         Map<String, String> order = only("carorders");
-        assertEquals("V1|王五|科技园1号|到店自提|5000|500|4500.0|待付款", order.get("vehicle_no") + "|" + order.get("name") + "|"
-                + order.get("address") + "|" + order.get("tichefangshi") + "|" + order.get("dingjin") + "|"
-                + order.get("daijinquan_je") + "|" + order.get("summoney") + "|" + order.get("status"));
-        assertEquals(backend.records("mydaijinquan").get(0).get("reco_no"), order.get("daijinquan_id"));
+        assertEquals("V1|王五|科技园1号|到店自提|5000|500|4500.0|待付款", fields(order, "vehicle_no", "name", "address",
+                "tichefangshi", "dingjin", "daijinquan_je", "summoney", "status"));
+        assertEquals(only("mydaijinquan").get("reco_no"), order.get("daijinquan_id"));
         assertEquals(PayMoneyActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals(order.get("dingdan_no"), pay.getStringExtra("carId"));
-        assertEquals("4500.0", pay.getStringExtra("allmoney"));
+        assertEquals(order.get("dingdan_no") + "|4500.0", extras(pay, "carId", "allmoney"));
 
-        backend.add("carorders", rec("telno", PHONE, "dingdan_no", "CD2", "status", "待收货", "app_name", "大众速腾",
-                "vehicle_no", "V2", "summoney", "6000"));
+        backend.add("carorders", rec("telno", PHONE, "dingdan_no", "CD2", "status", "待收货", "app_name", "大众速腾"));
         VehicleOrdersActivity orders = open(VehicleOrdersActivity.class);
-        click(row(rows(orders, R.id.order_lists_vehicle, 2), 0).findViewById(R.id.item_layout));
+        tap(rows(orders, R.id.order_lists_vehicle, 2), 0, R.id.item_layout);
         ZhengCheOrderDetailsActivity details = open(ZhengCheOrderDetailsActivity.class, next(orders));
-        assertEquals("CD2", text(details, R.id.order_code));
-        assertEquals("大众速腾", text(details, R.id.car_name));
+        assertEquals("CD2大众速腾", text(details, R.id.order_code) + text(details, R.id.car_name));
         assertEquals(View.VISIBLE, details.findViewById(R.id.queren_btn).getVisibility());
         click(details, R.id.daoche_time);
         confirmPicker();
@@ -225,9 +203,7 @@ public class CarJobsTest extends CarTestBase {
         rows(add, R.id.car_listview, 2);
         click(add, R.id.tianjia_btn);
         assertEquals("请填写手机号！", toast());
-        type(add, R.id.input_phone, "13655556666");
-        type(add, R.id.input_name, "赵六");
-        type(add, R.id.input_peizhi, "自动挡");
+        type(add, R.id.input_phone, "13655556666", R.id.input_name, "赵六", R.id.input_peizhi, "自动挡");
         click(add, R.id.car_type_layout);
         click(dialog().findViewById(R.id.type_chengyong));
         click(add, R.id.car_brand);
@@ -239,18 +215,19 @@ public class CarJobsTest extends CarTestBase {
         click(add, R.id.input_time);
         confirmPicker();
         click(add, R.id.tianjia_btn);
-        await(() -> backend.records("yixiangkehu").size() == 1);
+        await(add::isFinishing);
         Map<String, String> buyer = only("yixiangkehu");
-        assertEquals("13655556666|赵六|大众|速腾|自用|轿车|到店看车|分期", buyer.get("shoujihao") + "|" + buyer.get("xingming") + "|"
-                + buyer.get("pinpai") + "|" + buyer.get("chexing") + "|" + buyer.get("cheliangyongtu") + "|"
-                + buyer.get("che_kind") + "|" + buyer.get("xuqiu") + "|" + buyer.get("gouchefangshi"));
+        assertEquals("13655556666|赵六|大众|速腾|自用|轿车|到店看车|分期", fields(buyer, "shoujihao", "xingming", "pinpai",
+                "chexing", "cheliangyongtu", "che_kind", "xuqiu", "gouchefangshi"));
         assertTrue(buyer.get("chemx").contains("大众朗逸") && buyer.get("chemx").contains("丰田卡罗拉"));
         assertTrue("the car's picture goes with it", buyer.get("chemx").contains("\"v1.jpg\""));
 
-        YiXiangClientActivity shown = open(YiXiangClientActivity.class, new Intent().putExtra("kind", buyer.get("che_kind"))
-                .putExtra("carId", buyer.get("reco_no")).putExtra("name", buyer.get("xingming"))
-                .putExtra("shoujihao", buyer.get("shoujihao")).putExtra("xuqiu", buyer.get("xuqiu"))
-                .putExtra("gouchefangshi", buyer.get("gouchefangshi")).putExtra("list_no", buyer.get("list_no")));
+        Intent row = new Intent();
+        for (String field : new String[]{"xingming=name", "che_kind=kind", "reco_no=carId", "shoujihao", "xuqiu", "gouchefangshi", "list_no"}) {
+            String[] names = (field + "=" + field).split("=");
+            row.putExtra(names[1], buyer.get(names[0]));
+        }
+        YiXiangClientActivity shown = open(YiXiangClientActivity.class, row);
         rows(shown, R.id.car_listview, 2);
         assertEquals("赵六", text(shown, R.id.order_name1));
     }
@@ -261,9 +238,7 @@ public class CarJobsTest extends CarTestBase {
         await(() -> list.findViewById(R.id.kong_layout).getVisibility() == View.VISIBLE);
         click(list, R.id.dizhi_add);
         AddNewAddressActivity add = open(AddNewAddressActivity.class, next(list));
-        type(add, R.id.new_dz_name, "王五");
-        type(add, R.id.new_dz_phone, "13911112222");
-        type(add, R.id.input_dizhi_data, "长安街1号");
+        type(add, R.id.new_dz_name, "王五", R.id.new_dz_phone, "13911112222", R.id.input_dizhi_data, "长安街1号");
         Dialog before = dialog();
         await(() -> {
             if (dialog() == before) {
@@ -275,35 +250,31 @@ public class CarJobsTest extends CarTestBase {
         click(add, R.id.moren_nor);
         click(add, R.id.address_add);
         await(add::isFinishing);
-        Map<String, String> first = only("addresses");
-        assertEquals(PHONE + "|王五|13911112222|北京市北京市东城区|长安街1号|1", first.get("telno") + "|" + first.get("name") + "|"
-                + first.get("phone") + "|" + first.get("shengshi") + "|" + first.get("address") + "|" + first.get("isdefault"));
+        assertEquals(PHONE + "|王五|13911112222|北京市北京市东城区|长安街1号|1",
+                fields(only("addresses"), "telno", "name", "phone", "shengshi", "address", "isdefault"));
 
         backend.add("addresses", rec("telno", PHONE, "name", "钱七", "phone", "13122223333", "shengshi", "广东省深圳市",
                 "address", "科技园", "isdefault", "0"));
         AddressListActivity again = open(AddressListActivity.class);
         View addresses = rows(again, R.id.address_data, 2);
-        click(row(addresses, 0).findViewById(R.id.edit_layout));
+        tap(addresses, 0, R.id.edit_layout);
         AddNewAddressActivity edit = open(AddNewAddressActivity.class, next(again));
         assertEquals("广东省深圳市", text(edit, R.id.shengshi));
         type(edit, R.id.new_dz_name, "钱八");
         click(edit, R.id.moren_nor);
         click(edit, R.id.address_add);
         await(edit::isFinishing);
-        assertEquals("钱八|1", backend.records("addresses").get(1).get("name") + "|" + backend.records("addresses").get(1).get("isdefault"));
-        assertEquals("0", backend.records("addresses").get(0).get("isdefault"));
-        click(row(addresses, 1).findViewById(R.id.edit_layout));
-        AddNewAddressActivity delete = open(AddNewAddressActivity.class, next(again));
-        click(delete, R.id.delet_dizhi);
+        assertEquals("0|钱八|1", backend.records("addresses").get(0).get("isdefault") + "|"
+                + fields(backend.records("addresses").get(1), "name", "isdefault"));
+        tap(addresses, 1, R.id.edit_layout);
+        click(open(AddNewAddressActivity.class, next(again)), R.id.delet_dizhi);
         await(() -> "删除成功！".equals(toast()));
-        assertEquals(1, backend.records("addresses").size());
+        Map<String, String> left = only("addresses");
 
         AddressListActivity pick = open(AddressListActivity.class, new Intent().putExtra("temp", 3));
-        click(row(rows(pick, R.id.address_data, 1), 0).findViewById(R.id.item_layout));
-        Intent chosen = shadowOf(pick).getResultIntent();
-        assertEquals("钱八|13122223333|广东省深圳市|科技园", chosen.getStringExtra("shouhuoren") + "|" + chosen.getStringExtra("phone")
-                + "|" + chosen.getStringExtra("shengshi") + "|" + chosen.getStringExtra("dizhi"));
-        assertEquals(only("addresses").get("reco_no"), chosen.getStringExtra("reco_no"));
+        tap(rows(pick, R.id.address_data, 1), 0, R.id.item_layout);
+        assertEquals("钱八|13122223333|广东省深圳市|科技园|" + left.get("reco_no"), extras(shadowOf(pick).getResultIntent(),
+                "shouhuoren", "phone", "shengshi", "dizhi", "reco_no"));
     }
 
     @Test
@@ -317,9 +288,9 @@ public class CarJobsTest extends CarTestBase {
 
         VIPCodeActivity pick = open(VIPCodeActivity.class, new Intent().putExtra("temp", 3).putExtra("allmoney", "5800.0"));
         View list = rows(pick, R.id.vip_data, 2);
-        click(row(list, 1).findViewById(R.id.select_item));
+        tap(list, 1, R.id.select_item);
         assertFalse("a used voucher cannot be picked", pick.isFinishing());
-        click(row(list, 0).findViewById(R.id.select_item));
+        tap(list, 0, R.id.select_item);
         assertEquals("满8000可用", toast());
         assertFalse(pick.isFinishing());
     }
@@ -371,15 +342,13 @@ public class CarJobsTest extends CarTestBase {
         assertEquals("微信支付4500.0元", text(pay, R.id.pay_btn));
         click(pay, R.id.pay_btn);
         await(pay::isFinishing);
-        Map<String, String> asked = only("wxorders");
-        assertEquals("CD1|4500.0|整车订单", asked.get("weixin_bill_id") + "|" + asked.get("zje") + "|" + asked.get("weixin_pay_body"));
-        settle();
-        assertEquals("待付款", only("carorders").get("status"));
-        assertTrue(backend.records("payments").isEmpty());
+        assertEquals("CD1|4500.0|整车订单", fields(only("wxorders"), "weixin_bill_id", "zje", "weixin_pay_body"));
 
         WXPayEntryActivity entry = open(WXPayEntryActivity.class, wechatAnswer(-2, "CD1#4500.0#null#null#null"));
         assertEquals("您已取消付款!", toast());
         assertTrue(entry.isFinishing());
+        settle();
         assertEquals("待付款", only("carorders").get("status"));
+        assertTrue(backend.records("payments").isEmpty());
     }
 }

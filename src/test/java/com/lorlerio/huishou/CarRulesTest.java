@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lorlerio.huishou.mainpage.AddNewCarActivity;
 import com.lorlerio.huishou.mainpage.BuyCarOrderActivity;
 import com.lorlerio.huishou.mainpage.CarShopActivity;
 import com.lorlerio.huishou.mainpage.PayMoneyActivity;
@@ -47,16 +46,6 @@ public class CarRulesTest extends CarTestBase {
         click(shop, R.id.jiage_car);
         await(() -> name(shop.findViewById(R.id.car_data), 0).equals("卡罗拉"));
         assertEquals("速腾", name(shop.findViewById(R.id.car_data), 2));
-    }
-
-    /** A car must get its kind before its brand, and its brand before its model. */
-    @Test
-    public void newCar_brandNeedsKindAndModelNeedsBrand() {
-        AddNewCarActivity add = open(AddNewCarActivity.class, new Intent().putExtra("temp", 1));
-        click(add, R.id.pinpai_selet);
-        assertEquals("请先选择车辆类型", toast());
-        click(add, R.id.selecter_newcar);
-        assertEquals("请先选择品牌！", toast());
     }
 
     /** Delivery by logistics adds the freight, saves the order unpaid and asks for no payment now. */

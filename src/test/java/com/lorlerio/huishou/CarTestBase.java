@@ -19,9 +19,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 /** Shared steps of the car-service tests (issue 12): a logged-in user, taps, rows and dialogs. */
 public abstract class CarTestBase extends AppTest {
@@ -59,8 +61,24 @@ public abstract class CarTestBase extends AppTest {
         click(a.findViewById(id));
     }
 
-    protected static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
+    /** Types into the views: id, text, id, text... */
+    protected static void type(Activity a, Object... idsAndTexts) {
+        for (int i = 0; i + 1 < idsAndTexts.length; i += 2) {
+            ((TextView) a.findViewById((Integer) idsAndTexts[i])).setText((String) idsAndTexts[i + 1]);
+        }
+    }
+
+    /** The named fields of a record, joined by "|". */
+    protected static String fields(Map<String, String> record, String... names) {
+        return Arrays.stream(names).map(record::get).collect(Collectors.joining("|"));
+    }
+
+    protected static String extras(Intent intent, String... names) {
+        return Arrays.stream(names).map(intent::getStringExtra).collect(Collectors.joining("|"));
+    }
+
+    protected static void tap(View list, int position, int id) {
+        click(row(list, position).findViewById(id));
     }
 
     protected static String text(Activity a, int id) {
