@@ -199,6 +199,7 @@ public class CarDetailsActivity extends BaseActivity implements View.OnClickList
 
                     break;
                 case get_banner_pic:
+
                     for (DownPicBean.DataBeanX.DataBean pic : picBean.getData().getData()) {
                         banners.add(pic.getPic_url());
                     }
