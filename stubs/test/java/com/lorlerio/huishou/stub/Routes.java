@@ -489,14 +489,15 @@ final class Routes {
         };
     }
 
-    /** Pictures as base64 texts joined by "#": "1141" when stored, "1142" when not readable. */
+    /** Pictures as URL-encoded base64 data URIs joined by "#": "1141" when stored, "1142" when not readable. */
     private static Op uploadBase64() {
         return c -> {
             List<byte[]> images = new ArrayList<>();
             try {
                 for (String part : c.get("imagedata").split("#")) {
                     if (!part.trim().isEmpty()) {
-                        images.add(Base64.getMimeDecoder().decode(part.trim()));
+                        String text = java.net.URLDecoder.decode(part.trim(), StandardCharsets.UTF_8);
+                        images.add(Base64.getMimeDecoder().decode(text.substring(text.indexOf(',') + 1)));
                     }
                 }
             } catch (IllegalArgumentException e) {
