@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.luck.picture.lib.PictureSelectorActivity;
 import android.widget.ListView;
 
+import com.lorlerio.huishou.dialog.viewpager.PagerDialog;
 import com.lorlerio.huishou.mainpage.GoodPingJiaActivity;
 import com.lorlerio.huishou.mainpage.NianActivity;
 import com.lorlerio.huishou.mainpage.NianPingActivity;
@@ -23,11 +24,24 @@ import com.lorlerio.huishou.mainpage.NianlieActivity;
 import com.lorlerio.huishou.mainpage.PartsDetailsActivity;
 import com.lorlerio.huishou.mainpage.PartsHistoryActivity;
 import com.lorlerio.huishou.mainpage.PartsShopActivity;
+import com.lorlerio.huishou.mainpage.PayMoneyActivity;
+import com.lorlerio.huishou.mainpage.QureyYuYueOrderActivity;
+import com.lorlerio.huishou.mainpage.RepairShopActivity;
+import com.lorlerio.huishou.mainpage.RescueActivity;
+import com.lorlerio.huishou.mainpage.SelectCarActivity;
 import com.lorlerio.huishou.mainpage.ShoppingCartActivity;
 import com.lorlerio.huishou.mainpage.SubmitOrderActivity;
 import com.lorlerio.huishou.mainpage.VIPCodeActivity;
+import com.lorlerio.huishou.mainpage.WorkOrderActivity;
+import com.lorlerio.huishou.mainpage.ZengpinActivity;
+import com.lorlerio.huishou.minepage.ComeShopMapActivity;
+import com.lorlerio.huishou.minepage.ComeShopWXActivity;
+import com.lorlerio.huishou.minepage.JinShopWxListActivity;
 import com.lorlerio.huishou.minepage.MineOrderDetailsActivity;
 import com.lorlerio.huishou.minepage.MineOrderListActivity;
+import com.lorlerio.huishou.minepage.ReservationShopActivity;
+import com.lorlerio.huishou.minepage.SuggestActivity;
+import com.lorlerio.huishou.minepage.YuYueRescueActivity;
 import com.lorlerio.huishou.utils.MySharedPreferences;
 
 import org.junit.Before;
@@ -35,6 +49,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -49,6 +64,7 @@ import javax.imageio.ImageIO;
 public class CarTwoJobsTest extends AppTest {
 
     static final String PHONE = "13900000013";
+    static final String VIN = "LSVAA4182E2123456";
 
     @Before
     public void logIn() {
@@ -265,6 +281,204 @@ public class CarTwoJobsTest extends AppTest {
         assertEquals(1, count(list, R.id.order_lists));
     }
 
+    // ------------------------------------------------------------------ 3. repair booking
+
+    void car(String kind) {
+        backend.add("cars", rec("telno", PHONE, "che_no", "鲁A12345", "che_shouji", "13800000002", "che_xingming", "王五",
+                "dizhi", "济南市", "pinpai", "大众", "chexing", "朗逸", "fadongji", "E123", "vin", VIN, "kind", kind));
+    }
+
+    /** Picks the user's car on SelectCarActivity, which opens the booking screen the temp names. */
+    static <T extends Activity> T pickCar(int temp, Class<T> screen) {
+        SelectCarActivity select = open(SelectCarActivity.class, new Intent().putExtra("temp", temp));
+        settle();
+        ListView cars = select.findViewById(R.id.selet_car_list);
+        tap(cars.getAdapter().getView(0, null, cars).findViewById(R.id.select_car_layout));
+        return openNext(select, screen);
+    }
+
+    static void chooseTime(Activity screen) {
+        tap(screen, R.id.select_time);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish));
+    }
+
+    static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void repairBookingWithPhotosThenItsServicesPartsAndConfirmation() throws Exception {
+        car("轿车");
+        backend.add("yuyueneirong", rec("kind", "轿车预约内容", "item_name", "保养"));
+        backend.add("yuyueneirong", rec("kind", "轿车预约内容", "item_name", "换轮胎"));
+        backend.add("yuyueneirong", rec("kind", "货车预约内容", "item_name", "换挂车"));
+
+        RepairShopActivity repair = pickCar(1, RepairShopActivity.class);
+        assertEquals("鲁A12345", text(repair, R.id.car_code));
+        assertEquals(2, count(repair, R.id.yuyue_neirong));
+        tap(row(repair, R.id.yuyue_neirong, 1).findViewById(R.id.type_item_layout));
+        chooseTime(repair);
+        type(repair, R.id.licheng, "12000");
+        galleryImages(2);
+        tap(row(repair, R.id.dangan_up, 0).findViewById(R.id.up_pic));
+        pickPictures(repair);
+        type(repair, R.id.vin_code, VIN.substring(1));
+        tap(repair, R.id.commit_btn);
+        assertEquals("请输入17位车架号！", ShadowToast.getTextOfLatestToast());
+        type(repair, R.id.vin_code, VIN);
+        tap(repair, R.id.commit_btn);
+        settle();
+
+        ReservationShopActivity bookings = openNext(repair, ReservationShopActivity.class);
+        Map<String, String> booking = records("yuyue", "telno", PHONE).get(0);
+        String no = booking.get("yuyue_no");
+        assertEquals("保养,", booking.get("yuyueneirong"));
+        assertEquals("12000", booking.get("work_mileage"));
+        assertEquals(2, records("pics", "list_no", no).size());
+        assertEquals(1, count(bookings, R.id.yuyue_list));
+
+        backend.add("yuyue", rec("reco_no", booking.get("reco_no"), "status", "待确认施工"));
+        backend.add("weixiuxiangmu", rec("service_no", no, "serviceitem_money_all", "100"));
+        backend.add("weixiuxiangmu", rec("service_no", no, "serviceitem_money_all", "50"));
+        backend.add("weixiupeijian", rec("service_no", no, "gs_money_all", "80.5"));
+        tap(bookings, R.id.all_order);
+        settle();
+        tap(row(bookings, R.id.yuyue_list, 0).findViewById(R.id.layout_qurey));
+        QureyYuYueOrderActivity order = openNext(bookings, QureyYuYueOrderActivity.class);
+        assertEquals(no, text(order, R.id.order_Id_yy));
+        assertEquals("合计：230.50", text(order, R.id.all_money_num_yy));
+        assertEquals(2 + 1, count(order, R.id.dangan_lists_yy));
+        tap(order, R.id.pay_money_yy);
+        settle();
+        assertEquals("维修单确认成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("已确认施工", records("yuyue", "yuyue_no", no).get(0).get("status"));
+    }
+
+    @Test
+    public void workOrderCompletionGoesToSettlementAndShowsGifts() {
+        backend.add("yuyue", rec("telno", PHONE, "kind", "预约维修", "yuyue_no", "YY1", "service_no", "WX1",
+                "status", "客户待确认", "che_no", "鲁A12345"));
+        backend.add("yuyue", rec("telno", PHONE, "kind", "预约维修", "yuyue_no", "YY2", "status", "待审核", "che_no", "鲁A12345"));
+        backend.add("weixiu", rec("service_no", "WX1", "status", "客户待确认", "cp_name", "顺达修理厂", "cp_no", "CP1",
+                "work_complete_date", "2024-05-02 10:00:00", "yuyuedaodiandate", "2024-05-01 09:00:00", "wcsb", "否",
+                "app_zhifu_je", "230.5", "work_remain_money", "0", "dingjin", "0"));
+        backend.add("weixiuxiangmu", rec("service_no", "WX1", "serviceitem_money_all", "100", "flag_guarantee", "False",
+                "service_insurance", "False", "serviceitem_ismaintain", "0"));
+        backend.add("weixiupeijian", rec("service_no", "WX1", "gs_money_all", "80.5", "gs_priceduty", "40.25",
+                "gs_number", "2", "flag_guarantee", "False",
+                "service_insurance", "False", "flag_dinggou", "False"));
+        backend.add("gifts", rec("list_no", "WX1", "gs_name", "机油滤清器", "gs_unit", "个", "gift_number", "1"));
+        backend.add("gifts", rec("list_no", "WX1", "gs_name", "玻璃水", "gs_unit", "瓶", "gift_number", "2"));
+
+        ReservationShopActivity bookings = open(ReservationShopActivity.class, new Intent().putExtra("kind", "预约进店维修"));
+        settle();
+        assertEquals(2, count(bookings, R.id.yuyue_list));
+        tap(row(bookings, R.id.yuyue_list, 0).findViewById(R.id.qurey_order));
+        assertEquals("未生成维修单！", ShadowToast.getTextOfLatestToast());
+        tap(row(bookings, R.id.yuyue_list, 1).findViewById(R.id.qurey_order));
+        WorkOrderActivity work = openNext(bookings, WorkOrderActivity.class);
+        assertEquals("WX1", text(work, R.id.order_Id));
+        assertEquals("合计：80.50", text(work, R.id.peijian_heji));
+        assertEquals("完工确认", text(work, R.id.pay_money));
+
+        tap(work, R.id.pay_money);
+        settle();
+        assertEquals("完工已确认", records("weixiu", "service_no", "WX1").get(0).get("status"));
+        assertEquals(1, records("msgs", "receiver", "顺达修理厂").size());
+        Intent pay = shadowOf(work).getNextStartedActivity();
+        assertEquals(PayMoneyActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(2, pay.getIntExtra("type", 0));
+        assertEquals("230.5", pay.getStringExtra("allmoney"));
+
+        tap(work, R.id.zengpin_rl);
+        ZengpinActivity gifts = openNext(work, ZengpinActivity.class);
+        assertEquals(2, count(gifts, R.id.zengpin_datas));
+    }
+
+    // ------------------------------------------------------------------ 4. coming to the shop
+
+    @Test
+    public void comeToShopListsShopsShowsPicturesAndBooksAVisit() {
+        backend.add("shops", rec("cp_no", "CP1", "cp_name", "顺达修理厂", "dept_address", "历下区2号", "dept_reserve", "053100001",
+                "zuobiao", "117.1,36.6", "info", "<p>专业保养</p>"));
+        backend.add("shops", rec("cp_no", "CP2", "cp_name", "安泰汽修", "dept_address", "槐荫区3号", "zuobiao", "116.9,36.7",
+                "info", "<p>快修</p>"));
+        backend.add("shoppics", rec("cp_no", "CP2", "url", "http://127.0.0.1/a.jpg"));
+        backend.add("shoppics", rec("cp_no", "CP2", "url", "http://127.0.0.1/b.jpg"));
+
+        ComeShopWXActivity shops = open(ComeShopWXActivity.class);
+        settle();
+        assertEquals(2, count(shops, R.id.come_datas));
+        View first = row(shops, R.id.come_datas, 0);
+        assertEquals("安泰汽修", ((TextView) first.findViewById(R.id.dianming)).getText().toString());
+        assertEquals("0.0公里", ((TextView) first.findViewById(R.id.juli)).getText().toString());
+        tap(first.findViewById(R.id.shop_item_pic));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PagerDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        tap(first);
+        SuggestActivity suggest = openNext(shops, SuggestActivity.class);
+        assertEquals(2, ((com.lorlerio.huishou.minepage.bean.ComeShopBean.RowsBean)
+                suggest.getIntent().getSerializableExtra("bean")).getPics().size());
+        tap(shops, R.id.daohang_layout);
+        openNext(shops, ComeShopMapActivity.class);
+
+        tap(row(shops, R.id.come_datas, 1).findViewById(R.id.kuaixiu));
+        settle();
+        assertEquals("提交进店维修成功！", ShadowToast.getTextOfLatestToast());
+        Map<String, String> visit = records("yuyue", "telno", PHONE).get(0);
+        assertEquals("进店维修", visit.get("kind"));
+        assertEquals("CP1", visit.get("cp_no"));
+
+        JinShopWxListActivity visits = open(JinShopWxListActivity.class);
+        settle();
+        assertEquals(1, count(visits, R.id.order_datas));
+        tap(row(visits, R.id.order_datas, 0).findViewById(R.id.qurey_order_jd));
+        assertEquals("未生成维修单！", ShadowToast.getTextOfLatestToast());
+        tap(row(visits, R.id.order_datas, 0));
+        QureyYuYueOrderActivity order = openNext(visits, QureyYuYueOrderActivity.class);
+        assertEquals("进店维修单", text(order, R.id.order_title));
+        assertEquals("顺达修理厂", text(order, R.id.order_mendian_yy));
+    }
+
+    // ------------------------------------------------------------------ 5. rescue
+
+    @Test
+    public void rescueRequestWithCarPlaceAndPhotosThenMyRescueList() throws Exception {
+        car("货车");
+        RescueActivity rescue = pickCar(3, RescueActivity.class);
+        assertEquals("鲁A12345", text(rescue, R.id.car_code));
+        type(rescue, R.id.input_adress, "");
+        tap(rescue, R.id.commit_btn);
+        assertEquals("请输入地址！", ShadowToast.getTextOfLatestToast());
+        type(rescue, R.id.input_adress, "京沪高速K100");
+        type(rescue, R.id.licheng, "80000");
+        chooseTime(rescue);
+        galleryImages(1);
+        tap(row(rescue, R.id.guzhang_up, 0).findViewById(R.id.up_pic));
+        pickPictures(rescue);
+        tap(rescue, R.id.commit_btn);
+        settle();
+
+        Intent next = shadowOf(rescue).getNextStartedActivity();
+        assertEquals("预约救援", next.getStringExtra("kind"));
+        Map<String, String> request = records("yuyue", "telno", PHONE).get(0);
+        assertEquals("预约救援", request.get("kind"));
+        assertEquals("京沪高速K100", request.get("dizhi"));
+        assertEquals("货车", request.get("che_kind"));
+        assertEquals(1, records("pics", "list_no", request.get("yuyue_no")).size());
+        backend.add("yuyue", rec("telno", PHONE, "kind", "预约维修", "yuyue_no", "YY9", "status", "待审核"));
+
+        ReservationShopActivity list = open(ReservationShopActivity.class, next);
+        settle();
+        assertEquals(1, count(list, R.id.yuyue_list));
+        YuYueRescueActivity mine = open(YuYueRescueActivity.class);
+        settle();
+        assertEquals(1, count(mine, R.id.order_lists_rescue));
+    }
+
     // ------------------------------------------------------------------ 6. annual inspection
 
     @Test
@@ -309,7 +523,9 @@ public class CarTwoJobsTest extends AppTest {
         List<Map<String, String>> reviews = records("dianping", "list_no", done.get("reco_no"));
         assertEquals(2, reviews.size());
         assertEquals("点评成功！", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, records("pics", "list_no", done.get("reco_no")).size());
+        List<Map<String, String>> photos = records("pics", "list_no", done.get("reco_no"));
+        assertEquals(2, photos.size());
+        assertTrue(photos.get(0).get("pic_url"), photos.get(0).get("pic_url").endsWith(".jpg"));
         assertTrue(rated.findViewById(R.id.queding).getVisibility() != View.VISIBLE);
     }
 }

@@ -175,10 +175,12 @@ public class QureyYuYueOrderActivity extends BaseActivity implements View.OnClic
                     break;
                     //档案图片加载完成
                 case dangan_down_pic:
+                    for (DownPicBean.DataBeanX.DataBean pic : dangan.getData().getData()) dangan_datas.add(pic.getPic_url());
                     dangan_adapter.notifyDataSetChanged();
                     break;
                     //故障图片加载完成
                 case guzhang_down_pic:
+                    for (DownPicBean.DataBeanX.DataBean pic : picBean.getData().getData()) guzhang_datas.add(pic.getPic_url());
                     guzhang_adapter.notifyDataSetChanged();
                     break;
                     //请求服务项成功

@@ -305,7 +305,7 @@ final class Routes {
         t.r("appapi/yywx_zhifu", add("payments").alias("list_no", "gongdan_no").ok("2002"));
         t.r("appapi/yywx_yufudingjin", add("payments").alias("list_no", "gongdan_no").then(setOn("yuyue", "yuyue_no", "gongdan_no", "dingjin_status", "已付")).ok("2002"));
         t.r("appapimd/searchclientgift", find("gifts").eq("list_no").rows());
-        t.r("appapi/gongsilist", find("shops").rows());
+        t.r("appapi/gongsilist", find("shops").nest("pics", "shoppics", "cp_no").rows());
         t.r("appapi/getpeijianshangchenggongsi", find("shops").rows());
 
         // ---- parking and lodging, annual inspection, violations

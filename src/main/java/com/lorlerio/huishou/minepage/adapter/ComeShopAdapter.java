@@ -68,6 +68,15 @@ public class ComeShopAdapter extends RecyclerView.Adapter<ComeShopAdapter.ViewHo
                 .load(bean.getRows().get(position).getPic_url())
                 .apply(options)
                 .into(holder.shop_item_pic);
+        // Tapping the shop's picture shows all its pictures in the pager dialog.
+        holder.shop_item_pic.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (picListener != null) {
+                    picListener.onPic(bean.getRows().get(position).getPics());
+                }
+            }
+        });
         // Only forwards the number to the dial listener; nothing is dialed if no listener has been
         // set.
         holder.dianhua.setOnClickListener(new View.OnClickListener() { //拨打电话
