@@ -271,7 +271,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
         for (int i = 0;i < bean.getRows().size();i++) {
             if (bean.getRows().get(i).getIsjiesuan().equals("1")) {
                 double price = Arith.mul(Double.parseDouble(bean.getRows().get(i).getGs_price()),Double.parseDouble(bean.getRows().get(i).getGs_count()));
-                all_price += price;
+                all_price = Arith.add(all_price, price);
             }
         }
         all_money.setText(String.valueOf(all_price));

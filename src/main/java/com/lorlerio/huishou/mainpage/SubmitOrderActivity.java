@@ -77,7 +77,7 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
                         ids=new StringBuffer(bean.getRows().get(0).getReco_no());
                         all_yunfei=Double.parseDouble(bean.getRows().get(0).getGs_yunfei());
                         for(int j=1;j<bean.getRows().size();j++) {
-                            all_yunfei = all_yunfei + Double.parseDouble(bean.getRows().get(j).getGs_yunfei());
+                            all_yunfei = Arith.add(all_yunfei, Double.parseDouble(bean.getRows().get(j).getGs_yunfei()));
                             ids.append("," + bean.getRows().get(j).getReco_no());
                         }
                         yunfei_num.setText(String.valueOf(all_yunfei));
