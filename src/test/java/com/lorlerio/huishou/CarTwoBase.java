@@ -45,8 +45,6 @@ public abstract class CarTwoBase extends AppTest {
         preferences.saveFlag(true);
     }
 
-    // ------------------------------------------------------------------ helpers
-
     static Map<String, String> rec(String... namesAndValues) {
         Map<String, String> map = new HashMap<>();
         for (int i = 0; i + 1 < namesAndValues.length; i += 2) {
@@ -55,12 +53,17 @@ public abstract class CarTwoBase extends AppTest {
         return map;
     }
 
-    static <T extends Activity> T openNext(Activity from, Class<T> screen) {
+    /** Opens the screen the activity just started, with the Intent it put. */
+    static <T extends Activity> ActivityController<T> startNext(Activity from, Class<T> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        T next = open(screen, intent);
+        ActivityController<T> next = Robolectric.buildActivity(screen, intent).setup();
         settle();
         return next;
+    }
+
+    static <T extends Activity> T openNext(Activity from, Class<T> screen) {
+        return startNext(from, screen).get();
     }
 
     static void tap(View view) {
@@ -121,13 +124,6 @@ public abstract class CarTwoBase extends AppTest {
         settle();
     }
 
-    static <T extends Activity> ActivityController<T> startNext(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        ActivityController<T> next = Robolectric.buildActivity(screen, intent).setup();
-        settle();
-        return next;
-    }
 
     List<Map<String, String>> records(String collection, String field, String value) {
         List<Map<String, String>> found = backend.records(collection);
@@ -136,11 +132,9 @@ public abstract class CarTwoBase extends AppTest {
     }
 
     void order(String no, String status, String telno, String... goods) {
-        backend.add("goodsorders", rec("dingdan_no", no, "telno", telno, "status", status, "summoney", "30",
-                "sumcount", String.valueOf(goods.length), "money", "30", "name", "李四", "createdate", "2024-05-01 10:00:00"));
+        backend.add("goodsorders", rec("dingdan_no", no, "telno", telno, "status", status, "summoney", "30"));
         for (String gsNo : goods) {
-            backend.add("orderitems", rec("dingdan_no", no, "gs_no", gsNo, "gs_name_app", "配件" + gsNo, "gs_price", "15",
-                    "gs_count", "1", "gs_yunfei", "0"));
+            backend.add("orderitems", rec("dingdan_no", no, "gs_no", gsNo, "gs_price", "15", "gs_count", "1", "gs_yunfei", "0"));
         }
     }
 

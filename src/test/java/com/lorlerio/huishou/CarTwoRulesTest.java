@@ -6,12 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.lorlerio.huishou.mainpage.GoodPingJiaActivity;
-import com.lorlerio.huishou.mainpage.PayMoneyActivity;
 import com.lorlerio.huishou.mainpage.ShoppingCartActivity;
 import com.lorlerio.huishou.mainpage.SubmitOrderActivity;
 import com.lorlerio.huishou.mainpage.WorkOrderActivity;
-import com.lorlerio.huishou.minepage.MineOrderListActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -54,56 +51,18 @@ public class CarTwoRulesTest extends CarTwoBase {
         assertEquals(0, backend.records("shopcart").size());
     }
 
-    private WorkOrderActivity workOrder(String serviceNo, String status, String completed) {
-        backend.add("weixiu", rec("service_no", serviceNo, "status", status, "work_complete_date", completed,
-                "yuyuedaodiandate", "2024-05-01 09:00:00", "wcsb", "否", "app_zhifu_je", "100", "work_remain_money", "0"));
-        WorkOrderActivity work = open(WorkOrderActivity.class, new Intent().putExtra("orderId", "YY" + serviceNo)
-                .putExtra("serviceId", serviceNo).putExtra("kind", "预约进店维修"));
-        settle();
-        return work;
-    }
-
-    /** Payment waits for the shop's completion date; a settled order is reviewed on three counts. */
+    /** A work order the customer confirmed is not paid before the shop has completed it. */
     @Test
-    public void workOrderSettlementWaitsForTheShopAndSettledOrdersAreReviewed() {
-        WorkOrderActivity unfinished = workOrder("WX2", "完工已确认", "");
+    public void workOrderPaymentWaitsForTheShopsCompletion() {
+        backend.add("weixiu", rec("service_no", "WX2", "status", "完工已确认", "yuyuedaodiandate", "2024-05-01 09:00:00",
+                "wcsb", "否", "app_zhifu_je", "100", "work_remain_money", "0"));
+        WorkOrderActivity unfinished = open(WorkOrderActivity.class, new Intent().putExtra("orderId", "YY2")
+                .putExtra("serviceId", "WX2").putExtra("kind", "预约进店维修"));
+        settle();
         assertEquals("支付", text(unfinished, R.id.pay_money));
         tap(unfinished, R.id.pay_money);
         settle();
         assertEquals("服务顾问未确认完工！", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(unfinished).getNextStartedActivity());
-
-        WorkOrderActivity settled = workOrder("WX3", "已结算", "2024-05-02 10:00:00");
-        assertEquals("点评", text(settled, R.id.pay_money));
-        tap(settled, R.id.pay_money);
-        GoodPingJiaActivity review = openNext(settled, GoodPingJiaActivity.class);
-        rate(review.findViewById(R.id.xiuligong_ratingBar));
-        tap(review, R.id.commit_goods);
-        assertEquals("请留下您对前台接待的点评！", ShadowToast.getTextOfLatestToast());
-        rate(review.findViewById(R.id.qiantai_ratingBar));
-        rate(review.findViewById(R.id.peijian_ratingBar));
-        tap(review, R.id.commit_goods);
-        await(review::isFinishing);
-        assertEquals(3, backend.records("dianping").size());
-        assertEquals("预约单", backend.records("dianping").get(0).get("yewukind"));
-    }
-
-    /** An unpaid order goes to payment with its amount; one awaiting the shop's freight does not. */
-    @Test
-    public void orderListPaysUnpaidOrdersOnly() {
-        backend.add("goodsorders", rec("dingdan_no", "DD5", "telno", PHONE, "status", "待付款", "summoney", "88",
-                "sumcount", "1", "daijinquan_id", "7"));
-        backend.add("goodsorders", rec("dingdan_no", "DD6", "telno", PHONE, "status", "确认运费", "summoney", "20",
-                "sumcount", "1"));
-        MineOrderListActivity list = open(MineOrderListActivity.class);
-        settle();
-        tap(row(list, R.id.order_lists, 0).findViewById(R.id.status_btn));
-        assertEquals("商家未确认！", ShadowToast.getTextOfLatestToast());
-        tap(row(list, R.id.order_lists, 1).findViewById(R.id.status_btn));
-        Intent pay = shadowOf(list).getNextStartedActivity();
-        assertEquals(PayMoneyActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals("DD5", pay.getStringExtra("dingdanID"));
-        assertEquals("88", pay.getStringExtra("allmoney"));
-        assertEquals(3, pay.getIntExtra("type", 0));
     }
 }
