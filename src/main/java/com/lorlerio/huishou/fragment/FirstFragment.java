@@ -178,6 +178,7 @@ public class FirstFragment extends BaseFragment{
 
         initData();
         zuixinzixunHttp();
+        getDaiJinQuan();
 
 
 
@@ -287,11 +288,11 @@ public class FirstFragment extends BaseFragment{
         refreshLayoutzhipinchang.setHeaderInsetStart(-20.0f);//将刷新头部，上拉加载尾部移进内容布局内
     }
 
-    private String[] names = {"招标拍卖", "物资处置", "废旧供求", "行情中心", "制品厂采购", "塑料求购", "塑料供应", "塑料机械"
+    private String[] names = {"招标拍卖", "物资处置", "废旧供求", "行情中心", "制品厂采购", "塑料求购", "塑料供应", "塑料机械", "代采购", "诚信商家"
            };
 
     private int[] imgUrls = {R.mipmap.zhaobiaopaimai, R.mipmap.wuzichuzhi, R.mipmap.feijiugongqiu,
-            R.mipmap.hangqing_sel, R.mipmap.zhipinchang, R.mipmap.suliaoqiugou, R.mipmap.suliaogongying, R.mipmap.jixie
+            R.mipmap.hangqing_sel, R.mipmap.zhipinchang, R.mipmap.suliaoqiugou, R.mipmap.suliaogongying, R.mipmap.jixie, R.mipmap.suliaoqiugou, R.mipmap.huangguan
     };
 
     private void initGridView() {
@@ -665,6 +666,7 @@ public class FirstFragment extends BaseFragment{
                             for (int i=0;i<daiJiaQuanBean.getRows().size();i++){
                                 if (daiJiaQuanBean.getRows().get(i).getIsshouye().equals("1")){
                                     String recode= daiJiaQuanBean.getRows().get(i).getReco_no();
+                                    getdjqDialog(recode);
                                 }
                             }
                         }
@@ -895,7 +897,7 @@ public class FirstFragment extends BaseFragment{
         unbinder.unbind();
     }
     private NestedScrollView scrollvew;
-    private void getdjqDialog(){
+    private void getdjqDialog(final String reco_no){
         dialog = new MyDialog(getActivity(), R.style.MyDialog);
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.main_get_daijinquan, null);
         dialog.setContentView(view);
@@ -908,6 +910,13 @@ public class FirstFragment extends BaseFragment{
         dialogWindow.setAttributes(p);
         dialog.show();
 
+        dialog.findViewById(R.id.get_djq).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getDjqMoney(reco_no);
+                dialog.dismiss();
+            }
+        });
         dialog.findViewById(R.id.cancle_getdjq).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

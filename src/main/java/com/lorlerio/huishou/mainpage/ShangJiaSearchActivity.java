@@ -294,25 +294,24 @@ public class ShangJiaSearchActivity extends BaseActivity implements View.OnClick
         }
     }
 
-    /**
-     * Filter callbacks fetch with the current page value instead of resetting it to 1, so a filter
-     * picked after load-more requests that later page and appends to the old list.
-     */
     @Override
     public void getLeiBie(String s, String id) {
         zonghe.setText(s);
+        page = 1;
         postzichanchuzhi();
     }
 
     @Override
     public void getDiQu(String s, String shengshiqu) {
         xiaoliang.setText(s);
+        page = 1;
         postzichanchuzhi();
     }
 
     @Override
     public void getRiQi(String s) {
         price.setText(s);
+        page = 1;
         postzichanchuzhi();
     }
 

@@ -445,7 +445,7 @@ public class ShangPuActivity extends BaseActivity implements View.OnClickListene
     public void onClick(View v) {
         Intent intent = new Intent();
         switch (v.getId()) {
-            case R.id.parts_back:
+            case R.id.newcar_back:
                 finish();
                 break;
             case R.id.rl_jianjie:

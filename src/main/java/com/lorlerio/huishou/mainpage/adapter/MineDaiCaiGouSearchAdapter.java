@@ -44,6 +44,8 @@ public class MineDaiCaiGouSearchAdapter extends BaseQuickAdapter<DaiCaiGouBean.D
                 mContext.startActivity(intent);
             }
         });
+        helper.addOnClickListener(R.id.tv_copy);
+        helper.addOnClickListener(R.id.tv_delete);
 
 
 
