@@ -97,17 +97,16 @@ public class TradeRulesTest extends AppTest {
     }
 
     @Test
-    public void merchantFilterAfterLoadMoreStartsAgainAtPageOne() {
-        for (int i = 0; i < 11; i++) {
-            backend.add("users", map("telno", "1380000000" + i, "dizhi", "合肥"));
+    public void merchantListKeepsItsRowsOnAnEmptyLaterPageAndAFilterStartsAtPageOne() {
+        for (int i = 0; i < 10; i++) {
+            backend.add("users", map("telno", "1380000000" + i, "dizhi", i < 2 ? "北京" : "合肥"));
         }
-        backend.add("users", map("telno", "13700000001", "dizhi", "北京"));
-        backend.add("users", map("telno", "13700000002", "dizhi", "北京"));
         ShangJiaSearchActivity search = open(ShangJiaSearchActivity.class, new Intent().putExtra("msg", ""));
         RecyclerView list = search.findViewById(R.id.rv_zichanchuzhi);
         await(() -> count(list) == 10);
         pull(search.findViewById(R.id.refreshLayout), -400);
-        await(() -> count(list) == 13);
+        await(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(10, count(list));
         tap(search, R.id.xiaoliang_layout);
         pick("北京");
         await(() -> count(list) == 2);

@@ -197,10 +197,9 @@ public class ShangJiaSearchActivity extends BaseActivity implements View.OnClick
                         // that does not parse into a MemberBean with a code and rows fails here.
                         String code = bean.getCode();
                         if (code.equals("1000")) {
-                            // An empty page clears the whole list and disables load-more, even
-                            // when earlier pages are already shown; an empty later page therefore
-                            // wipes the accumulated results rather than only ending paging.
-                            if (bean.getRows().size() == 0) {
+                            // An empty first page clears the list and disables load-more; an empty
+                            // later page only ends paging.
+                            if (bean.getRows().size() == 0 && page == 1) {
                                 onEmpty();
                             } else if (page == 1) {
                                 UpdateData(bean.getRows(), true);
@@ -208,7 +207,7 @@ public class ShangJiaSearchActivity extends BaseActivity implements View.OnClick
                                 UpdateData(bean.getRows(), false);
                             }
                         } else if (code.equals("2000")) {
-                            if (bean.getRows().size() == 0) {
+                            if (bean.getRows().size() == 0 && page == 1) {
                                 onEmpty();
                             }
                             Toast.makeText(ShangJiaSearchActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
@@ -240,8 +239,7 @@ public class ShangJiaSearchActivity extends BaseActivity implements View.OnClick
         } else {//加载更多
             shangpinChaAdp.addData(mData);
             // A short page means the server has no further rows; a page of exactly
-            // Constants.PAGE_SIZE leaves load-more enabled, so one more empty request can follow,
-            // and that empty reply clears the list.
+            // Constants.PAGE_SIZE leaves load-more enabled, so one more empty request can follow.
             if (mData.size() < Constants.PAGE_SIZE) {//返回条数不足一页，说明没有更多数据了
                 refreshLayout.finishLoadMoreWithNoMoreData();//完成加载并标记没有更多数据
             }
