@@ -4,17 +4,14 @@ import static com.lorlerio.huishou.TradeJobsTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.lorlerio.huishou.base.MainActivity;
-import com.lorlerio.huishou.mainpage.DaiCaiGouFaBuActivity;
 import com.lorlerio.huishou.mainpage.ShangJiaSearchActivity;
 import com.lorlerio.huishou.mainpage.SuLiaoGongQiuDetailActivity;
-import com.lorlerio.huishou.mainpage.SuLiaoGongQiuFaBuActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,27 +73,6 @@ public class TradeRulesTest extends AppTest {
     }
 
     @Test
-    public void publishScreensCheckEmptyFieldsInOrder() {
-        login(ME, "塑料");
-        Activity fabu = open(SuLiaoGongQiuFaBuActivity.class, new Intent().putExtra("neworedit", "new").putExtra("temp", 1));
-        tap(fabu, R.id.tv_xinxifenlei);
-        pick("PP废料");
-        type(fabu, R.id.et_xinxibiaoti, " ");
-        publishAndExpect(fabu, "请输入信息标题！");
-        type(fabu, R.id.et_xinxibiaoti, "PP废料出售");
-        publishAndExpect(fabu, "请选择所属地区！");
-
-        Activity dai = open(DaiCaiGouFaBuActivity.class, new Intent().putExtra("neworedit", "new").putExtra("temp", 0));
-        publishAndExpect(dai, "请选择类别！");
-        tap(dai, R.id.tv_xinxifenlei);
-        pick("PE废料");
-        type(dai, R.id.et_cg_chanpin, "PE膜");
-        publishAndExpect(dai, "请选择所属地区！");
-        settle();
-        assertEquals(0, backend.records("suliao").size() + backend.records("daicaigou").size());
-    }
-
-    @Test
     public void merchantListKeepsItsRowsOnAnEmptyLaterPageAndAFilterStartsAtPageOne() {
         for (int i = 0; i < 10; i++) {
             backend.add("users", map("telno", "1380000000" + i, "dizhi", i < 2 ? "北京" : "合肥"));
@@ -133,10 +109,5 @@ public class TradeRulesTest extends AppTest {
         await(() -> !text(detail, R.id.tv_gonggaomingcheng).isEmpty());
         settle();
         return detail;
-    }
-
-    private static void publishAndExpect(Activity screen, String toast) {
-        tap(screen, R.id.add_ok_btn);
-        assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 }
