@@ -229,8 +229,8 @@ public class HangQingSearchActivity extends BaseActivity implements View.OnClick
                             String leibieKey = leibie;
 
                             // These three region rewrites run for every category except 废塑料, and
-                            // they run before the per-category rules, so a later rule that tests
-                            // for the Chinese name of 重庆, 成都 or 长葛 never matches.
+                            // they run before the per-category rules, so a later rule tests for the
+                            // rewritten name of 重庆, 成都 or 长葛.
                             if (mdkind.equals("重庆")) {
                                 mdkind = "CHONGQING";
                             }
@@ -331,10 +331,7 @@ public class HangQingSearchActivity extends BaseActivity implements View.OnClick
                                 if (mdkind.equals("江苏")) {
                                     mdkind = "JIANGSU" + "1";
                                 }
-                                // This branch is never reached, because 重庆 was already rewritten
-                                // to "CHONGQING" above, so 废铅废锌 with 重庆 sends
-                                // "FEIQIANFEIXINCHONGQING" without the "1".
-                                if (mdkind.equals("重庆")) {
+                                if (mdkind.equals("CHONGQING")) {
                                     mdkind = "CHONGQING" + "1";
                                 }
                             }
@@ -503,7 +500,7 @@ public class HangQingSearchActivity extends BaseActivity implements View.OnClick
                 if (mdkind.equals("江苏")) {
                     mdkind = "JIANGSU" + "1";
                 }
-                if (mdkind.equals("重庆")) {
+                if (mdkind.equals("CHONGQING")) {
                     mdkind = "CHONGQING" + "1";
                 }
             }

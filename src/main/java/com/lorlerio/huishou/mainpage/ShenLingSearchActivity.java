@@ -203,8 +203,7 @@ public class ShenLingSearchActivity extends BaseActivity implements View.OnClick
     /**
      * Sends the current search box text and the three filter labels, with their placeholder words
      * ("所有分类", "所在地区", "时间", "不限") stripped so an unset filter goes as an empty string, plus the
-     * page number. Every filter change calls this without resetting page, so it reuses whatever
-     * page was last loaded.
+     * page number.
      */
     private void postzichanchuzhi() {
         OkGo.<String>post("http://api.example/api/getshenling")
@@ -430,18 +429,21 @@ public class ShenLingSearchActivity extends BaseActivity implements View.OnClick
     @Override
     public void getLeiBie(String content, String id) {
         zonghe.setText(content);
+        page = 1;
         postzichanchuzhi();
     }
 
     @Override
     public void getDiQu(String content, String id) {
         xiaoliang.setText(content);
+        page = 1;
         postzichanchuzhi();
     }
 
     @Override
     public void getRiQi(String content) {
         price.setText(content);
+        page = 1;
         postzichanchuzhi();
     }
 }

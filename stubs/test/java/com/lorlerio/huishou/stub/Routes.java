@@ -47,7 +47,7 @@ import java.util.function.Function;
  * weixiupeijian, shops, gifts, fangjian, chewei, zhusu, zhusumx, tingchemx, nianshen, dianping,
  * gonggao, msgs, chat, czy, topnews, taocan, gundongmsg, yixiangkehu, loginlog, weigui; on the
  * recycling side suliao (plastic supply and demand), gongqiu (waste supply and demand), zichan,
- * zhaobiao, baoming, zhipinchang, jixie, zhuji, daicaigou, hangqing, shenling, dingyue (id),
+ * zhaobiao, baoming (id), zhipinchang, jixie, zhuji, daicaigou, hangqing, shenling, dingyue (id),
  * relations (favourites, locks, views, browsing) and pics (id; the uploaded files).
  */
 final class Routes {
@@ -90,6 +90,7 @@ final class Routes {
         server.idField("dingyue", "id");
         server.idField("pics", "id");
         server.idField("relations", "id");
+        server.idField("baoming", "id");
         Routes t = new Routes();
 
         // ---- users: codes, register, log in, my info, passwords
@@ -176,7 +177,7 @@ final class Routes {
 
         // ---- factory purchase, machinery, additives, proxy purchase
         t.r("api/getzhipinchang", find("zhipinchang").kw("condition").like("leibie").like("diqu").days("riqi", "fabu_rq").page().remember("condition").pics().data());
-        t.r("api/getzhipinchangbyid", find("zhipinchang").eq("reco_no").mark("liulan", "zhipinchang").hide(CONTACT).pics().data());
+        t.r("api/getzhipinchangbyid", find("zhipinchang").eq("reco_no").mark("liulan", "zhipinchang").hide(PHONES).pics().data());
         t.r("api/getzhipinchangbyidall", find("zhipinchang").eq("reco_no").pics().data());
         t.r("api/getzhipinchangbyidalljian", find("zhipinchang").eq("reco_no").mark("chakan", "zhipinchang").pics().data());
         t.r("api/getzhipinchangdingyue", find("zhipinchang").subs("zhipinchang").page().pics().data());
