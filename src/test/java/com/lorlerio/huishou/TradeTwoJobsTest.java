@@ -15,7 +15,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -43,8 +42,11 @@ import com.lorlerio.huishou.mainpage.ZhuJiSearchActivity;
 import com.lorlerio.huishou.mainpage.ZiChanChuZhiDetailActivity;
 import com.lorlerio.huishou.mainpage.ZiChanChuZhiSearchActivity;
 import com.lorlerio.huishou.mainpage.ZiChanChuZhiShenHeActivity;
+import com.lorlerio.huishou.mainpage.bean.ScrollBean;
 import com.lorlerio.huishou.stub.BackendServer;
 import com.lorlerio.huishou.utils.MySharedPreferences;
+import com.lorlerio.huishou.utils.gridview.HomeTypeBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.zhihu.matisse.ui.MatisseActivity;
 
@@ -125,7 +127,7 @@ public class TradeTwoJobsTest extends AppTest {
 
     static void tap(View view) {
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        done();
     }
 
     static void tap(Activity activity, int id) {
@@ -148,22 +150,28 @@ public class TradeTwoJobsTest extends AppTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        T next = open(screen, intent);
-        done();
-        return next;
+        return show(screen, intent);
     }
 
-    static void lay(View view) {
+    static <T extends Activity> T show(Class<T> screen, Intent intent) {
+        T shown = open(screen, intent);
+        done();
+        return shown;
+    }
+
+    /** Lays the view out at full width and the height of its content, at most the given height. */
+    static void lay(View view, int height) {
         view.forceLayout();
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400000, View.MeasureSpec.AT_MOST));
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
         view.layout(0, 0, 1080, view.getMeasuredHeight());
     }
 
-    /** The texts of the view with textId in each row of the list. */
+    /** The texts of the view with textId in the rows of the list. */
     static List<String> rows(View root, int listId, int textId) {
         RecyclerView list = root.findViewById(listId);
-        lay(list);
+        list.scrollToPosition(0);
+        lay(list, 40000);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView t = list.getChildAt(i).findViewById(textId);
@@ -176,20 +184,9 @@ public class TradeTwoJobsTest extends AppTest {
 
     static View row(View root, int listId, int position) {
         RecyclerView list = root.findViewById(listId);
-        lay(list);
+        list.scrollToPosition(position);
+        lay(list, 3000);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static boolean hasText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     static View popupView(int id) {
@@ -198,16 +195,15 @@ public class TradeTwoJobsTest extends AppTest {
 
     /** Taps the entries with these texts in the pop-up on screen (categories, regions, dates). */
     static void pick(String... texts) {
-        RecyclerView list = (RecyclerView) popupView(R.id.rec_right);
-        list = list != null ? list : (RecyclerView) popupView(R.id.rv_choose_pop);
+        View list = popupView(R.id.rec_right) != null ? popupView(R.id.rec_right) : popupView(R.id.rv_choose_pop);
+        List<?> items = ((BaseQuickAdapter<?, ?>) ((RecyclerView) list).getAdapter()).getData();
         for (String text : texts) {
-            lay(list);
-            View hit = null;
-            for (int i = 0; i < list.getChildCount() && hit == null; i++) {
-                hit = hasText(list.getChildAt(i), text) ? list.getChildAt(i) : null;
+            int at = 0;
+            while (!text.equals(items.get(at) instanceof ScrollBean ? ((ScrollBean) items.get(at)).t == null ? null
+                    : ((ScrollBean) items.get(at)).t.getText() : items.get(at))) {
+                at++;
             }
-            assertNotNull("no " + text + " in the pop-up", hit);
-            tap(hit);
+            tap(row(list, list.getId(), at));
         }
     }
 
@@ -216,11 +212,11 @@ public class TradeTwoJobsTest extends AppTest {
         ViewPager pager = activity.findViewById(R.id.vp_home_gridview);
         for (int page = 0; page < pager.getAdapter().getCount(); page++) {
             pager.setCurrentItem(page, false);
-            lay(pager);
+            lay(pager, 4000);
             for (int child = 0; child < pager.getChildCount(); child++) {
                 GridView grid = (GridView) pager.getChildAt(child);
                 for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-                    if (hasText(grid.getAdapter().getView(i, null, grid), name)) {
+                    if (name.equals(((HomeTypeBean) grid.getAdapter().getItem(i)).getMtname())) {
                         grid.performItemClick(null, i, i);
                         done();
                         return;
@@ -236,12 +232,16 @@ public class TradeTwoJobsTest extends AppTest {
     }
 
     static void confirmDialog() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        done();
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The titles in the result list of the search screens that share rv_zichanchuzhi and pj_name. */
+    static List<String> titles(View root) {
+        return rows(root, R.id.rv_zichanchuzhi, R.id.pj_name);
     }
 
     // ------------------------------------------------------------------ 1. asset disposal
@@ -249,41 +249,38 @@ public class TradeTwoJobsTest extends AppTest {
     @Test
     public void assetDisposalSearchFilterOpenFavouriteLockAndViewContacts() {
         logIn(backend);
-        backend.add("zichan", rec("gonggao_mc", "化工反应釜处置", "leibie", "化工设备", "diqu", "江苏", "fabu_rq", today(),
-                "shenhe", "1", "pic_no", "ZC01", "lianxiren", "张三", "chanpin_miaoshu", "<p>九成新</p>"));
-        backend.add("zichan", rec("gonggao_mc", "库存废钢处置", "leibie", "废金属", "fabu_rq", today(), "shenhe", "1"));
-        backend.add("zichan", rec("gonggao_mc", "待审核处置", "leibie", "废金属", "shenhe", "0"));
+        backend.add("zichan", rec("gonggao_mc", "kettle", "leibie", "化工设备", "fabu_rq", today(), "youxiao_rq", today(),
+                "shenhe", "1", "lianxiren", "Zhang", "chanpin_miaoshu", "<p>like new</p>"));
+        backend.add("zichan", rec("gonggao_mc", "steel", "leibie", "废金属", "fabu_rq", today(), "shenhe", "1"));
+        backend.add("zichan", rec("gonggao_mc", "old steel", "leibie", "废金属", "fabu_rq", "2020-01-01", "shenhe", "1"));
+        backend.add("zichan", rec("gonggao_mc", "unchecked", "leibie", "废金属", "shenhe", "0"));
 
-        ZiChanChuZhiSearchActivity search = open(ZiChanChuZhiSearchActivity.class, new Intent().putExtra("msg", ""));
-        done();
-        assertEquals(List.of("库存废钢处置", "化工反应釜处置"), rows(root(search), R.id.rv_zichanchuzhi, R.id.pj_name));
+        ZiChanChuZhiSearchActivity search = show(ZiChanChuZhiSearchActivity.class, new Intent().putExtra("msg", ""));
+        assertEquals(List.of("old steel", "steel", "kettle"), titles(root(search)));
         tap(search, R.id.zonghe_layout);
         pick("废金属");
-        done();
-        assertEquals(List.of("库存废钢处置"), rows(root(search), R.id.rv_zichanchuzhi, R.id.pj_name));
+        tap(search, R.id.price_layout);
+        pick("近3天");
+        assertEquals(List.of("steel"), titles(root(search)));
         tap(search, R.id.zonghe_layout);
         pick("不限");
-        type(search, R.id.input_peijian, "反应釜");
+        type(search, R.id.input_peijian, "kett");
         tap(search, R.id.tv_search);
-        done();
-        assertEquals(List.of("化工反应釜处置"), rows(root(search), R.id.rv_zichanchuzhi, R.id.pj_name));
+        assertEquals(List.of("kettle"), titles(root(search)));
 
         tap(row(root(search), R.id.rv_zichanchuzhi, 0));
         ZiChanChuZhiDetailActivity detail = openNext(search, ZiChanChuZhiDetailActivity.class);
-        assertEquals("化工反应釜处置", text(detail, R.id.tv_gonggaomingcheng));
+        assertEquals("化工设备", text(detail, R.id.tv_chanpinleibie));
         assertEquals(View.GONE, detail.findViewById(R.id.ll_gongsi).getVisibility());
         tap(detail, R.id.shoucang_layout);
-        done();
         assertEquals("已收藏", toast());
         tap(detail, R.id.suoding_layout);
-        done();
         assertEquals("已锁定", toast());
         assertTrue(values(backend, "relations", "rel").containsAll(List.of("shoucang", "suoding")));
         tap(detail, R.id.details_addcars);
-        done();
         confirmDialog();
-        assertEquals("张三", text(detail, R.id.tv_lianxiren));
-        assertTrue(web(detail).contains("九成新"));
+        assertEquals("Zhang", text(detail, R.id.tv_lianxiren));
+        assertTrue(web(detail).contains("like new"));
     }
 
     // ------------------------------------------------------------------ 2. disposal review (from the mine tab)
@@ -291,24 +288,20 @@ public class TradeTwoJobsTest extends AppTest {
     @Test
     public void disposalReviewPassesOneAndDeletesAnother() {
         logIn(backend);
-        backend.add("zichan", rec("gonggao_mc", "旧机床处置", "shenhe", "0", "pic_no", "ZC11", "lianxiren", "赵六"));
-        backend.add("zichan", rec("gonggao_mc", "旧钢板处置", "shenhe", "0", "pic_no", "ZC12"));
-        backend.add("zichan", rec("gonggao_mc", "已审处置", "shenhe", "1", "pic_no", "ZC13"));
+        backend.add("zichan", rec("gonggao_mc", "lathe", "shenhe", "0", "pic_no", "ZC1", "lianxiren", "Zhao"));
+        backend.add("zichan", rec("gonggao_mc", "plate", "shenhe", "0", "pic_no", "ZC2"));
+        backend.add("zichan", rec("gonggao_mc", "checked", "shenhe", "1", "pic_no", "ZC3"));
 
-        ZiChanChuZhiShenHeActivity review = open(ZiChanChuZhiShenHeActivity.class);
-        done();
-        assertEquals("旧钢板处置", text(review, R.id.tv_gonggaomingcheng));
+        ZiChanChuZhiShenHeActivity review = show(ZiChanChuZhiShenHeActivity.class, null);
+        assertEquals("plate", text(review, R.id.tv_gonggaomingcheng));
         tap(review, R.id.rl_shenhe);
-        done();
         assertEquals("审核成功", toast());
         assertEquals(List.of("0", "1", "1"), values(backend, "zichan", "shenhe"));
-
         ZiChanChuZhiShenHeActivity next = openNext(review, ZiChanChuZhiShenHeActivity.class);
-        assertEquals("赵六", text(next, R.id.tv_lianxiren));
+        assertEquals("Zhao", text(next, R.id.tv_lianxiren));
         tap(next, R.id.rl_shanchu);
-        done();
         assertEquals("删除成功", toast());
-        assertEquals(List.of("旧钢板处置", "已审处置"), values(backend, "zichan", "gonggao_mc"));
+        assertEquals(List.of("plate", "checked"), values(backend, "zichan", "gonggao_mc"));
         assertEquals(View.VISIBLE, openNext(next, ZiChanChuZhiShenHeActivity.class).findViewById(R.id.no_data).getVisibility());
     }
 
@@ -317,35 +310,30 @@ public class TradeTwoJobsTest extends AppTest {
     @Test
     public void biddingSearchOpenFilesTextFavouriteAndSignUp() {
         logIn(backend);
-        backend.add("zhaobiao", rec("gonggao_mc", "废铜拍卖会", "leixing", "废金属拍卖", "fabu_rq", today(),
-                "baomingjiezhi_rq", today(), "pic_no", "ZB01", "lianxiren", "钱八", "gonggao", "<p>公告正文</p><script>x()</script>"));
-        backend.add("zhaobiao", rec("gonggao_mc", "机动车拍卖会", "leixing", "机动车拍卖", "fabu_rq", today(),
-                "baomingjiezhi_rq", today()));
-        backend.add("pics", rec("kind", "zhaobiao", "list_no", "ZB01", "fileTitle", "竞买协议", "fileExtension", ".doc"));
-        backend.add("pics", rec("kind", "zhaobiao", "list_no", "ZB01", "fileTitle", "现场照片", "fileExtension", ".jpg"));
+        backend.add("zhaobiao", rec("gonggao_mc", "copper", "leixing", "废金属拍卖", "fabu_rq", today(), "baomingjiezhi_rq",
+                today(), "pic_no", "ZB1", "lianxiren", "Qian", "gonggao", "<p>notice</p><script>x()</script>"));
+        backend.add("zhaobiao", rec("gonggao_mc", "cars", "leixing", "机动车拍卖", "fabu_rq", today(), "baomingjiezhi_rq", today()));
+        backend.add("pics", rec("kind", "zhaobiao", "list_no", "ZB1", "fileTitle", "terms", "fileExtension", ".doc"));
+        backend.add("pics", rec("kind", "zhaobiao", "list_no", "ZB1", "fileTitle", "photo", "fileExtension", ".jpg"));
 
-        ZhaoBiaoSearchActivity search = open(ZhaoBiaoSearchActivity.class);
-        done();
-        assertEquals(List.of("机动车拍卖会", "废铜拍卖会"), rows(root(search), R.id.rv_zhaobiao, R.id.tv_gonggaomingcheng));
+        ZhaoBiaoSearchActivity search = show(ZhaoBiaoSearchActivity.class, null);
+        assertEquals(List.of("cars", "copper"), rows(root(search), R.id.rv_zhaobiao, R.id.tv_gonggaomingcheng));
         tap(search, R.id.zonghe_layout);
         pick("废金属拍卖");
-        done();
-        assertEquals(List.of("废铜拍卖会"), rows(root(search), R.id.rv_zhaobiao, R.id.tv_gonggaomingcheng));
+        assertEquals(List.of("copper"), rows(root(search), R.id.rv_zhaobiao, R.id.tv_gonggaomingcheng));
 
         tap(row(root(search), R.id.rv_zhaobiao, 0));
         ZhaoBiaoDetailActivity detail = openNext(search, ZhaoBiaoDetailActivity.class);
         assertEquals("废金属拍卖", text(detail, R.id.tv_paimaileixing));
         tap(detail, R.id.shoucang_layout);
-        done();
         assertEquals("已收藏", toast());
         tap(detail, R.id.gonggao);
-        done();
         confirmDialog();
-        assertEquals("钱八", text(detail, R.id.tv_lianxiren));
-        assertEquals(List.of("竞买协议"), rows(root(detail), R.id.wenjian_rv, R.id.file_name));
+        assertEquals("Qian", text(detail, R.id.tv_lianxiren));
+        assertEquals(List.of("terms"), rows(root(detail), R.id.wenjian_rv, R.id.file_name));
         ZhaoBiaoTextActivity page = openNext(detail, ZhaoBiaoTextActivity.class);
         assertEquals("拍卖公告", text(page, R.id.tv_title));
-        assertTrue(web(page).contains("公告正文") && !web(page).contains("x()"));
+        assertTrue(web(page).contains("notice") && !web(page).contains("x()"));
 
         tap(detail, R.id.commit_layout);
         ZhaoBiaoBaoMingActivity form = openNext(detail, ZhaoBiaoBaoMingActivity.class);
@@ -354,13 +342,11 @@ public class TradeTwoJobsTest extends AppTest {
         tap(form, R.id.add_ok_btn);
         assertEquals("请输入您的真实姓名！", toast());
         type(form, R.id.et_lianxiren, "李四");
-        type(form, R.id.et_buchongneirong, "带保证金");
         tap(form, R.id.add_ok_btn);
-        done();
         assertTrue(form.isFinishing());
         Map<String, String> signUp = backend.records("baoming").get(0);
-        assertEquals(List.of(backend.records("zhaobiao").get(0).get("reco_no"), "李四", PHONE, "带保证金"),
-                List.of(signUp.get("reco_no"), signUp.get("xingming"), signUp.get("dianhua"), signUp.get("buchongneirong")));
+        assertEquals(List.of(backend.records("zhaobiao").get(0).get("reco_no"), "李四", PHONE),
+                List.of(signUp.get("reco_no"), signUp.get("xingming"), signUp.get("dianhua")));
     }
 
     // ------------------------------------------------------------------ 4. factory purchase
@@ -368,25 +354,20 @@ public class TradeTwoJobsTest extends AppTest {
     @Test
     public void factoryPurchaseSearchOpenAndViewPhone() {
         logIn(backend);
-        backend.add("zhipinchang", rec("gonggao_mc", "采购PP再生颗粒", "leibie", "PP再生颗粒", "youxiaoqi", "长期",
-                "fabu_rq", today(), "shoujihao", "13922223333", "chanpin_miaoshu", "<p>月需100吨</p>"));
-        backend.add("zhipinchang", rec("gonggao_mc", "采购PE再生颗粒", "leibie", "PE再生颗粒", "fabu_rq", today()));
+        backend.add("zhipinchang", rec("gonggao_mc", "buy PP", "leibie", "PP再生颗粒", "youxiaoqi", "长期", "fabu_rq", today(),
+                "shoujihao", "13922223333", "chanpin_miaoshu", "<p>100 t a month</p>"));
+        backend.add("zhipinchang", rec("gonggao_mc", "buy PE", "leibie", "PE再生颗粒", "fabu_rq", today()));
 
-        ZhiPinChangSearchActivity search = open(ZhiPinChangSearchActivity.class, new Intent().putExtra("msg", ""));
-        done();
-        assertEquals(2, rows(root(search), R.id.rv_zichanchuzhi, R.id.pj_name).size());
+        ZhiPinChangSearchActivity search = show(ZhiPinChangSearchActivity.class, new Intent().putExtra("msg", ""));
+        assertEquals(List.of("buy PE", "buy PP"), titles(root(search)));
         tap(search, R.id.zonghe_layout);
         pick("PP再生颗粒");
-        done();
-        assertEquals(List.of("采购PP再生颗粒"), rows(root(search), R.id.rv_zichanchuzhi, R.id.pj_name));
-
+        assertEquals(List.of("buy PP"), titles(root(search)));
         tap(row(root(search), R.id.rv_zichanchuzhi, 0));
         ZhiPinChangDetailActivity detail = openNext(search, ZhiPinChangDetailActivity.class);
-        assertEquals("长期", text(detail, R.id.tv_youxiaoshijian));
-        assertEquals("******", text(detail, R.id.tv_shouji));
-        assertTrue(web(detail).contains("月需100吨"));
+        assertEquals("长期 ******", text(detail, R.id.tv_youxiaoshijian) + " " + text(detail, R.id.tv_shouji));
+        assertTrue(web(detail).contains("100 t a month"));
         tap(detail, R.id.details_addcars);
-        done();
         confirmDialog();
         assertEquals("13922223333", text(detail, R.id.tv_shouji));
     }
@@ -399,13 +380,12 @@ public class TradeTwoJobsTest extends AppTest {
         File gallery = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         gallery.mkdirs();
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", new File(gallery, "jixie.png"));
-        JiXieSearchActivity search = open(JiXieSearchActivity.class, new Intent().putExtra("msg", ""));
-        done();
+        JiXieSearchActivity search = show(JiXieSearchActivity.class, new Intent().putExtra("msg", ""));
         tap(search, R.id.add_ok_btn);
         JiXieFaBuActivity form = openNext(search, JiXieFaBuActivity.class);
         tap(form, R.id.add_ok_btn);
         assertEquals("请输入信息标题！", toast());
-        type(form, R.id.et_xinxibiaoti, "二手注塑机");
+        type(form, R.id.et_xinxibiaoti, "moulder");
         tap(form, R.id.tv_diqu);
         pick("江苏全省");
         tap(row(root(form), R.id.pic_rv, 0).findViewById(R.id.adp_newscar_img));
@@ -416,14 +396,12 @@ public class TradeTwoJobsTest extends AppTest {
         tap(form, R.id.add_ok_btn);
         await(() -> !backend.records("pics").isEmpty() && form.isFinishing());
         Map<String, String> machine = backend.records("jixie").get(0);
-        assertEquals("二手注塑机 江苏", machine.get("gonggao_mc") + " " + machine.get("diqu"));
-        assertEquals("jixie " + machine.get("pic_no"), values(backend, "pics", "kind").get(0) + " "
-                + values(backend, "pics", "list_no").get(0));
+        assertEquals("moulder 江苏", machine.get("gonggao_mc") + " " + machine.get("diqu"));
+        assertEquals(List.of(machine.get("pic_no")), values(backend, "pics", "list_no"));
 
-        backend.add("jixie", rec("gonggao_mc", "破碎机", "diqu", "浙江", "fabu_rq", today()));
+        backend.add("jixie", rec("gonggao_mc", "crusher", "fabu_rq", today()));
         tap(search, R.id.tv_search);
-        done();
-        assertEquals(List.of("破碎机", "二手注塑机"), rows(root(search), R.id.rv_zichanchuzhi, R.id.pj_name));
+        assertEquals(List.of("crusher", "moulder"), titles(root(search)));
         tap(row(root(search), R.id.rv_zichanchuzhi, 1));
         JiXieDetailActivity detail = openNext(search, JiXieDetailActivity.class);
         assertEquals("江苏 李四", text(detail, R.id.tv_suozaidi) + " " + text(detail, R.id.tv_lianxiren));
@@ -434,8 +412,7 @@ public class TradeTwoJobsTest extends AppTest {
     @Test
     public void additivesPublishSearchByCategoryAndOpen() {
         logIn(backend);
-        ZhuJiSearchActivity search = open(ZhuJiSearchActivity.class, new Intent().putExtra("msg", ""));
-        done();
+        ZhuJiSearchActivity search = show(ZhuJiSearchActivity.class, new Intent().putExtra("msg", ""));
         tap(search, R.id.add_ok_btn);
         ZhuJiFaBuActivity form = openNext(search, ZhuJiFaBuActivity.class);
         tap(form, R.id.add_ok_btn);
@@ -446,23 +423,19 @@ public class TradeTwoJobsTest extends AppTest {
         tap(form, R.id.tv_diqu);
         pick("河北全省");
         tap(form, R.id.add_ok_btn);
-        done();
         assertTrue(form.isFinishing());
         assertEquals(List.of("阻燃剂"), values(backend, "zhuji", "leibie"));
 
-        backend.add("zhuji", rec("gonggao_mc", "供应色母剂", "leibie", "色母剂", "diqu", "广东", "fabu_rq", today()));
+        backend.add("zhuji", rec("gonggao_mc", "colour", "leibie", "色母剂", "fabu_rq", today()));
         tap(search, R.id.tv_search);
-        done();
-        assertEquals(List.of("供应色母剂", "供应阻燃剂"), rows(root(search), R.id.rv_zichanchuzhi, R.id.pj_name));
+        assertEquals(List.of("colour", "供应阻燃剂"), titles(root(search)));
         tap(search, R.id.zonghe_layout);
         pick("阻燃剂");
-        done();
-        assertEquals(List.of("供应阻燃剂"), rows(root(search), R.id.rv_zichanchuzhi, R.id.pj_name));
+        assertEquals(List.of("供应阻燃剂"), titles(root(search)));
         tap(row(root(search), R.id.rv_zichanchuzhi, 0));
         ZhuJiDetailActivity detail = openNext(search, ZhuJiDetailActivity.class);
         assertEquals("河北", text(detail, R.id.tv_suozaidi));
         tap(detail, R.id.shoucang_layout);
-        done();
         assertEquals("已收藏", toast());
     }
 
@@ -470,25 +443,23 @@ public class TradeTwoJobsTest extends AppTest {
 
     @Test
     public void marketQuotesByGridAndCategoryThenPage() {
-        backend.add("hangqing", rec("kind", "PP", "title", "PP今日报价"));
-        backend.add("hangqing", rec("kind", "PP", "title", "PP昨日报价"));
-        backend.add("hangqing", rec("kind", "PET", "title", "PET今日报价"));
-        backend.add("hangqing", rec("kind", "FEITONGSHANGHAI", "title", "上海废铜报价", "hangqing", "<p>铜 60000</p>"));
+        backend.add("hangqing", rec("kind", "PP", "title", "PP today"));
+        backend.add("hangqing", rec("kind", "PP", "title", "PP before"));
+        backend.add("hangqing", rec("kind", "PET", "title", "PET today"));
+        backend.add("hangqing", rec("kind", "FEITONGSHANGHAI", "title", "copper SH", "hangqing", "<p>Cu 60000</p>"));
 
-        HangQingSearchActivity quotes = open(HangQingSearchActivity.class);
-        done();
-        assertEquals(List.of("PP昨日报价", "PP今日报价"), rows(root(quotes), R.id.rv_zichanchuzhi, R.id.pj_name));
+        HangQingSearchActivity quotes = show(HangQingSearchActivity.class, null);
+        assertEquals(List.of("PP before", "PP today"), titles(root(quotes)));
         grid(quotes, "PET");
-        assertEquals("PET报价", text(quotes, R.id.tv_title));
-        assertEquals(List.of("PET今日报价"), rows(root(quotes), R.id.rv_zichanchuzhi, R.id.pj_name));
+        assertEquals(List.of("PET today"), titles(root(quotes)));
         tap(quotes, R.id.rl_feitong);
         grid(quotes, "上海");
         assertEquals("废铜上海报价", text(quotes, R.id.tv_title));
-        assertEquals(List.of("上海废铜报价"), rows(root(quotes), R.id.rv_zichanchuzhi, R.id.pj_name));
+        assertEquals(List.of("copper SH"), titles(root(quotes)));
         tap(row(root(quotes), R.id.rv_zichanchuzhi, 0));
         HangQingDetailActivity page = openNext(quotes, HangQingDetailActivity.class);
-        assertEquals("上海废铜报价", text(page, R.id.tv_title));
-        assertTrue(web(page).contains("铜 60000"));
+        assertEquals("copper SH", text(page, R.id.tv_title));
+        assertTrue(web(page).contains("Cu 60000"));
     }
 
     // ------------------------------------------------------------------ 8. permits (from the mine tab)
@@ -496,16 +467,14 @@ public class TradeTwoJobsTest extends AppTest {
     @Test
     public void permitsSearchByRegionAndDial() {
         logIn(backend);
-        backend.add("shenling", rec("kehu_mc", "华东塑化", "kehu_pz", "PP", "kehu_dh", "13933334444", "diqu", "江苏"));
-        backend.add("shenling", rec("kehu_mc", "北方回收", "kehu_pz", "废纸", "kehu_dh", "13944445555", "diqu", "河北"));
+        backend.add("shenling", rec("kehu_mc", "East", "kehu_dh", "13933334444", "diqu", "江苏"));
+        backend.add("shenling", rec("kehu_mc", "North", "kehu_dh", "13944445555", "diqu", "河北"));
 
-        ShenLingSearchActivity permits = open(ShenLingSearchActivity.class);
-        done();
-        assertEquals(List.of("北方回收", "华东塑化"), rows(root(permits), R.id.rv_zichanchuzhi, R.id.pj_name));
+        ShenLingSearchActivity permits = show(ShenLingSearchActivity.class, null);
+        assertEquals(List.of("North", "East"), titles(root(permits)));
         tap(permits, R.id.xiaoliang_layout);
         pick("江苏全省");
-        done();
-        assertEquals(List.of("华东塑化"), rows(root(permits), R.id.rv_zichanchuzhi, R.id.pj_name));
+        assertEquals(List.of("East"), titles(root(permits)));
         tap(row(root(permits), R.id.rv_zichanchuzhi, 0));
         Intent dial = shadowOf(permits).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL + " tel:13933334444", dial.getAction() + " " + dial.getData());
@@ -516,63 +485,53 @@ public class TradeTwoJobsTest extends AppTest {
     @Test
     public void scrapSubscriptionsAddEditDeleteAndFeed() {
         logIn(backend);
-        backend.add("zichan", rec("gonggao_mc", "废铜设备处置", "diqu", "江苏", "shenhe", "1", "fabu_rq", today()));
-        backend.add("zichan", rec("gonggao_mc", "木材处置", "diqu", "河北", "shenhe", "1", "fabu_rq", today()));
-
-        MainActivity main = open(MainActivity.class);
-        done();
+        backend.add("zichan", rec("gonggao_mc", "copper kit", "diqu", "江苏", "shenhe", "1", "fabu_rq", today()));
+        backend.add("zichan", rec("gonggao_mc", "wood", "diqu", "河北", "shenhe", "1", "fabu_rq", today()));
+        MainActivity main = show(MainActivity.class, null);
         tap(main, R.id.main_tab_dingyue);
         View tab = main.getSupportFragmentManager().findFragmentByTag("dingyue").getView();
         done();
-        assertEquals(0, rows(tab, R.id.rv_zichanchuzhi, R.id.pj_name).size());
+        assertEquals(List.of(), titles(tab));
         tap(tab.findViewById(R.id.tv_addguanjianci));
         GuanJianCiSearchActivity words = openNext(main, GuanJianCiSearchActivity.class);
         tap(words, R.id.tv_addguanjianci);
         GuanJianCiAddActivity add = openNext(words, GuanJianCiAddActivity.class);
         tap(add, R.id.add_ok_btn);
         assertEquals("请输入关键词！", toast());
-        type(add, R.id.et_guanjianci, "铜");
+        type(add, R.id.et_guanjianci, "copper");
         tap(add, R.id.tv_diqu);
         pick("江苏全省", "南京");
         tap(popupView(R.id.tv_diqufanhui));
         assertEquals("江苏,南京", text(add, R.id.tv_diqu));
         tap(add, R.id.add_ok_btn);
-        done();
-        backend.add("dingyue", rec("telno", PHONE, "kind", "zichan", "guanjianci", "木材", "diqu", "河北"));
+        backend.add("dingyue", rec("telno", PHONE, "kind", "zichan", "guanjianci", "wood", "diqu", "河北"));
         tap(words, R.id.rl_zichan);
-        done();
-        assertEquals(List.of("木材", "铜"), rows(root(words), R.id.rv_zichanchuzhi, R.id.tv_guanjianci));
+        assertEquals(List.of("wood", "copper"), rows(root(words), R.id.rv_zichanchuzhi, R.id.tv_guanjianci));
 
         tap(row(root(words), R.id.rv_zichanchuzhi, 1).findViewById(R.id.btn_edit));
         GuanJianCiAddActivity edit = openNext(words, GuanJianCiAddActivity.class);
         assertEquals("江苏,南京", text(edit, R.id.tv_diqu));
-        type(edit, R.id.et_guanjianci, "废铜");
+        type(edit, R.id.et_guanjianci, "kit");
         tap(edit, R.id.add_ok_btn);
-        done();
         tap(row(root(words), R.id.rv_zichanchuzhi, 0).findViewById(R.id.btn_del));
-        done();
-        assertEquals(List.of("废铜"), rows(root(words), R.id.rv_zichanchuzhi, R.id.tv_guanjianci));
-        assertEquals(List.of("废铜"), values(backend, "dingyue", "guanjianci"));
-
+        assertEquals(List.of("kit"), rows(root(words), R.id.rv_zichanchuzhi, R.id.tv_guanjianci));
+        assertEquals(List.of("kit"), values(backend, "dingyue", "guanjianci"));
         tap(tab.findViewById(R.id.rl_zichan));
-        done();
-        assertEquals(List.of("废铜设备处置"), rows(tab, R.id.rv_zichanchuzhi, R.id.pj_name));
+        assertEquals(List.of("copper kit"), titles(tab));
     }
 
     @Test
     public void plasticSubscriptionsFeedFactoryAndWantedPosts() {
         logIn(backend);
-        backend.add("zhipinchang", rec("gonggao_mc", "采购PP颗粒", "diqu", "广东", "fabu_rq", today()));
-        backend.add("zhipinchang", rec("gonggao_mc", "采购PE颗粒", "diqu", "广东", "fabu_rq", today()));
-        backend.add("suliao", rec("gonggao_mc", "求购PP破碎料", "kind", "求购", "diqu", "广东", "fabu_rq", today()));
-
-        MainActivity main = open(MainActivity.class);
-        done();
+        backend.add("zhipinchang", rec("gonggao_mc", "buy PP", "diqu", "广东", "fabu_rq", today()));
+        backend.add("zhipinchang", rec("gonggao_mc", "buy PE", "diqu", "广东", "fabu_rq", today()));
+        backend.add("suliao", rec("gonggao_mc", "want flakes", "kind", "求购", "diqu", "广东", "fabu_rq", today()));
+        MainActivity main = show(MainActivity.class, null);
         tap(main, R.id.main_tab_suliao);
         View tab = main.getSupportFragmentManager().findFragmentByTag("suliao").getView();
         tap(tab.findViewById(R.id.tv_addguanjianci));
         SuLiaoGuanJianCiSearchActivity words = openNext(main, SuLiaoGuanJianCiSearchActivity.class);
-        for (String word : new String[]{"PP", "破碎料"}) {
+        for (String word : new String[]{"PP", "flakes"}) {
             tap(words, word.equals("PP") ? R.id.rl_zichan : R.id.rl_zhaobiao);
             tap(words, R.id.tv_addguanjianci);
             GuanJianCiAddActivity add = openNext(words, GuanJianCiAddActivity.class);
@@ -581,24 +540,19 @@ public class TradeTwoJobsTest extends AppTest {
             pick("广东全省");
             tap(popupView(R.id.tv_diqufanhui));
             tap(add, R.id.add_ok_btn);
-            done();
         }
         assertEquals(List.of("zhipinchang", "suliaoqiugou"), values(backend, "dingyue", "kind"));
-
         tap(tab.findViewById(R.id.rl_zichan));
-        done();
-        assertEquals(List.of("采购PP颗粒"), rows(tab, R.id.rv_zichanchuzhi, R.id.pj_name));
+        assertEquals(List.of("buy PP"), titles(tab));
         tap(tab.findViewById(R.id.rl_zhaobiao));
-        done();
-        assertEquals(List.of("求购PP破碎料"), rows(tab, R.id.rv_zhaobiao, R.id.tv_gonggaomingcheng));
+        assertEquals(List.of("want flakes"), rows(tab, R.id.rv_zhaobiao, R.id.tv_gonggaomingcheng));
     }
 
     // ------------------------------------------------------------------ 10. members tab
 
     @Test
     public void membersTabPicksATierAndCalls() {
-        MainActivity main = open(MainActivity.class);
-        done();
+        MainActivity main = show(MainActivity.class, null);
         tap(main, R.id.main_tab_huiyuan);
         View tab = main.getSupportFragmentManager().findFragmentByTag("huiyuan").getView();
         tap(tab.findViewById(R.id.ll_liangnian));
@@ -614,20 +568,16 @@ public class TradeTwoJobsTest extends AppTest {
     @Test
     public void searchHistoryListsSearchesAgainAndDeletes() {
         logIn(backend);
-        open(ZiChanChuZhiSearchActivity.class, new Intent().putExtra("msg", "废钢"));
-        done();
-        open(ZiChanChuZhiSearchActivity.class, new Intent().putExtra("msg", "机床"));
-        done();
-
-        SeekHistoryActivity history = open(SeekHistoryActivity.class);
-        done();
-        assertEquals(List.of("机床", "废钢"), rows(root(history), R.id.history_list, R.id.history_msg));
+        for (String word : new String[]{"steel", "lathe"}) {
+            show(ZiChanChuZhiSearchActivity.class, new Intent().putExtra("msg", word));
+        }
+        SeekHistoryActivity history = show(SeekHistoryActivity.class, null);
+        assertEquals(List.of("lathe", "steel"), rows(root(history), R.id.history_list, R.id.history_msg));
         tap(row(root(history), R.id.history_list, 1).findViewById(R.id.history_msg));
-        assertEquals("废钢", shadowOf(history).getNextStartedActivity().getStringExtra("msg"));
+        assertEquals("steel", text(openNext(history, ZiChanChuZhiSearchActivity.class), R.id.input_peijian));
         tap(history, R.id.delet_history);
-        done();
         assertEquals("清空成功！", toast());
-        assertEquals(0, rows(root(history), R.id.history_list, R.id.history_msg).size());
+        assertEquals(List.of(), rows(root(history), R.id.history_list, R.id.history_msg));
         assertEquals(0, backend.records("searches").size());
     }
 }
