@@ -84,7 +84,8 @@ public class TradeJobsTest extends AppTest {
         Object[][] grid = {{ZhaoBiaoSearchActivity.class, null}, {ZiChanChuZhiSearchActivity.class, null},
                 {SuLiaoGongQiuSearchActivity.class, ""}, {HangQingSearchActivity.class, null}, {ZhiPinChangSearchActivity.class, null},
                 {SuLiaoGongQiuSearchActivity.class, "buy"}, {SuLiaoGongQiuSearchActivity.class, "sale"},
-                {JiXieSearchActivity.class, null}, {DaiCaiGouFaBuActivity.class, null}, {ShangJiaSearchActivity.class, null}};
+                {JiXieSearchActivity.class, null}, {DaiCaiGouFaBuActivity.class, null}, {ShangJiaSearchActivity.class, null},
+                {ZhuJiSearchActivity.class, null}};
         for (int i = 0; i < grid.length; i++) {
             ((GridView) pages.getChildAt(i / 8)).performItemClick(null, i % 8, i % 8);
             Intent next = next(main, (Class<?>) grid[i][0]);

@@ -288,11 +288,11 @@ public class FirstFragment extends BaseFragment{
         refreshLayoutzhipinchang.setHeaderInsetStart(-20.0f);//将刷新头部，上拉加载尾部移进内容布局内
     }
 
-    private String[] names = {"招标拍卖", "物资处置", "废旧供求", "行情中心", "制品厂采购", "塑料求购", "塑料供应", "塑料机械", "代采购", "诚信商家"
+    private String[] names = {"招标拍卖", "物资处置", "废旧供求", "行情中心", "制品厂采购", "塑料求购", "塑料供应", "塑料机械", "代采购", "诚信商家", "塑料助剂"
            };
 
     private int[] imgUrls = {R.mipmap.zhaobiaopaimai, R.mipmap.wuzichuzhi, R.mipmap.feijiugongqiu,
-            R.mipmap.hangqing_sel, R.mipmap.zhipinchang, R.mipmap.suliaoqiugou, R.mipmap.suliaogongying, R.mipmap.jixie, R.mipmap.suliaoqiugou, R.mipmap.huangguan
+            R.mipmap.hangqing_sel, R.mipmap.zhipinchang, R.mipmap.suliaoqiugou, R.mipmap.suliaogongying, R.mipmap.jixie, R.mipmap.suliaoqiugou, R.mipmap.huangguan, R.mipmap.suliaogongying
     };
 
     private void initGridView() {
