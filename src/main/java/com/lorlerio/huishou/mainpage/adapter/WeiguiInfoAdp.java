@@ -73,7 +73,7 @@ public class WeiguiInfoAdp extends BaseQuickAdapter<WeiguiInfoResp, BaseViewHold
                 }
             }
         });
-        // Details are hidden while expanded and shown while collapsed.
+        // Details are shown while expanded and hidden while collapsed.
         helper.setGone(R.id.weigui_xiangqing, item.isExpand());
         helper.getView(R.id.shanchu).setOnClickListener(new View.OnClickListener() {
             @Override

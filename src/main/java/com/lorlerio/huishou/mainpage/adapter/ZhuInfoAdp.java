@@ -28,7 +28,7 @@ public class ZhuInfoAdp extends BaseQuickAdapter<ZhuInfoResp.RowsBean, BaseViewH
         // The distance gets a kilometre suffix; a null value shows as "null公里".
         helper.setText(R.id.juli, item.getJulidizhi() + "公里");
 
-        // setGone hides the view when passed true, so each icon shows only when its text is empty.
+        // setGone shows the view when passed true, so each icon shows only when its text is set.
         helper.setGone(R.id.zhu_zhusu, !TextUtils.isEmpty(item.getApp_zhusu()));
         helper.setGone(R.id.zhu_tingche, !TextUtils.isEmpty(item.getApp_tingche()));
 

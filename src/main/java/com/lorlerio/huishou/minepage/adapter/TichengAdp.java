@@ -18,8 +18,6 @@ public class TichengAdp extends BaseQuickAdapter<RoyaltyBean.RowsBean, BaseViewH
 
         // Hide the divider on the last row
         if (helper.getAdapterPosition() == mData.size()-1) {
-            // setGone(id, false) shows the view, so this branch keeps the divider visible on the
-            // last row and hides it on others, which is the opposite of the comment above.
             helper.setGone(R.id.ticheng_view,false);
         } else {
             helper.setGone(R.id.ticheng_view,true);
