@@ -52,7 +52,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.Map;
 
 /** The jobs of issue 9: start, register, log in, terms, mine tab, settings, personal centre. */
@@ -60,13 +59,6 @@ public class AccountJobsTest extends AppTest {
 
     static final String PHONE = "13912345678";
 
-    static Map<String, String> fields(String... namesAndValues) {
-        Map<String, String> map = new HashMap<>();
-        for (int i = 0; i < namesAndValues.length; i += 2) {
-            map.put(namesAndValues[i], namesAndValues[i + 1]);
-        }
-        return map;
-    }
 
     static MySharedPreferences prefs() {
         return new MySharedPreferences(RuntimeEnvironment.getApplication());
@@ -174,7 +166,7 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void logInByPasswordStoresTheUser() {
-        backend.add("users", fields("telno", PHONE, "pwd", "pw123", "lianxiren", "王五", "kind", "高级会员",
+        backend.add("users", rec("telno", PHONE, "pwd", "pw123", "lianxiren", "王五", "kind", "高级会员",
                 "shoujihao", PHONE, "dianhua", "0571-1", "dizhi", "宁波", "gongsimingcheng", "王氏", "fanwei", "塑料"));
         LoginActivity login = open(LoginActivity.class);
         type(login, R.id.phone_num, "1391234567");
@@ -197,8 +189,8 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void logInBySmsCodeAndBindACar() {
-        backend.add("cars", fields("che_no", "浙A11111", "che_shouji", PHONE, "kehu_no", "K1", "che_xingming", "赵一"));
-        backend.add("cars", fields("che_no", "浙A22222", "che_shouji", PHONE, "kehu_no", "K2", "che_xingming", "赵二"));
+        backend.add("cars", rec("che_no", "浙A11111", "che_shouji", PHONE, "kehu_no", "K1", "che_xingming", "赵一"));
+        backend.add("cars", rec("che_no", "浙A22222", "che_shouji", PHONE, "kehu_no", "K2", "che_xingming", "赵二"));
         GetCodeActivity getCode = open(GetCodeActivity.class, new Intent().putExtra("phone", PHONE));
         assertEquals(PHONE, text(getCode, R.id.phone));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
@@ -249,7 +241,7 @@ public class AccountJobsTest extends AppTest {
         tap(nobody, R.id.main_tab_mine);
         assertOpens(LoginActivity.class, next(nobody));
 
-        backend.add("users", fields("telno", PHONE, "lianxiren", "王五", "kind", "高级会员", "dizhi", "宁波"));
+        backend.add("users", rec("telno", PHONE, "lianxiren", "王五", "kind", "高级会员", "dizhi", "宁波"));
         loggedIn(PHONE, "免费会员", "旧名", "全部");
         MainActivity main = open(MainActivity.class);
         tap(main, R.id.main_tab_mine);
@@ -279,7 +271,7 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void settingsOfferNewerVersionShowNotesAndLogOut() {
         loggedIn(PHONE, "免费会员", "张三", "全部");
-        backend.add("versions", fields("kind", "android", "ver", "3.0.3", "android_client_url",
+        backend.add("versions", rec("kind", "android", "ver", "3.0.3", "android_client_url",
                 backend.baseUrl() + "/UpFile/app.apk", "android_version_des", "<p>修复了登录</p>"));
         MineSetIngActivity set = open(MineSetIngActivity.class);
         tap(set, R.id.banben_rl);
@@ -301,7 +293,7 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void personalCentreSavesANewName() {
-        backend.add("users", fields("telno", PHONE, "name", "老王"));
+        backend.add("users", rec("telno", PHONE, "name", "老王"));
         prefs().savePhone(PHONE);
         prefs().saveName("老王");
         PersonalCenterActivity centre = open(PersonalCenterActivity.class);

@@ -2,7 +2,6 @@ package com.lorlerio.huishou;
 
 import static com.lorlerio.huishou.AccountJobsTest.assertOpens;
 import static com.lorlerio.huishou.AccountJobsTest.awaitToast;
-import static com.lorlerio.huishou.AccountJobsTest.fields;
 import static com.lorlerio.huishou.AccountJobsTest.loggedIn;
 import static com.lorlerio.huishou.AccountJobsTest.next;
 import static com.lorlerio.huishou.AccountJobsTest.prefs;
@@ -54,7 +53,7 @@ public class AccountRulesTest extends AppTest {
     public void versionCheckOffersTheUpdateOnlyForANewerVersion() {
         MineSetIngActivity set = open(MineSetIngActivity.class);
         for (String ver : new String[]{"3.0.2", "3.0.1", "2.10.0", "3.0.10"}) {
-            backend.add("versions", fields("kind", "android", "ver", ver, "android_client_url", "http://x/a.apk"));
+            backend.add("versions", rec("kind", "android", "ver", ver, "android_client_url", "http://x/a.apk"));
             int toasts = ShadowToast.shownToastCount();
             tap(set, R.id.banben_rl);
             if (ver.equals("3.0.10")) {

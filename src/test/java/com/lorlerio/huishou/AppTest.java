@@ -16,6 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -69,6 +71,15 @@ public abstract class AppTest {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+    }
+
+    /** A record's fields from name, value pairs. */
+    protected static Map<String, String> rec(String... namesAndValues) {
+        Map<String, String> record = new LinkedHashMap<>();
+        for (int i = 0; i + 1 < namesAndValues.length; i += 2) {
+            record.put(namesAndValues[i], namesAndValues[i + 1]);
+        }
+        return record;
     }
 
     protected static <T extends Activity> T open(Class<T> screen, Intent intent) {

@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -38,13 +37,6 @@ public abstract class CarTestBase extends AppTest {
         p.saveFlag(true);
     }
 
-    protected static Map<String, String> rec(String... namesAndValues) {
-        Map<String, String> map = new LinkedHashMap<>();
-        for (int i = 0; i + 1 < namesAndValues.length; i += 2) {
-            map.put(namesAndValues[i], namesAndValues[i + 1]);
-        }
-        return map;
-    }
 
     protected Map<String, String> only(String collection) {
         List<Map<String, String>> records = backend.records(collection);

@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -45,13 +44,6 @@ public abstract class CarTwoBase extends AppTest {
         preferences.saveFlag(true);
     }
 
-    static Map<String, String> rec(String... namesAndValues) {
-        Map<String, String> map = new HashMap<>();
-        for (int i = 0; i + 1 < namesAndValues.length; i += 2) {
-            map.put(namesAndValues[i], namesAndValues[i + 1]);
-        }
-        return map;
-    }
 
     /** Opens the screen the activity just started, with the Intent it put. */
     static <T extends Activity> ActivityController<T> startNext(Activity from, Class<T> screen) {

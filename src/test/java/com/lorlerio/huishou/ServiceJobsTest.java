@@ -54,13 +54,6 @@ public class ServiceJobsTest extends AppTest {
         p.saveFlag(true);
     }
 
-    static Map<String, String> rec(String... kv) {
-        Map<String, String> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put(kv[i], kv[i + 1]);
-        }
-        return m;
-    }
 
     static Map<String, String> pick(Map<String, String> record, String... fields) {
         Map<String, String> m = new LinkedHashMap<>();

@@ -61,10 +61,10 @@ public class TradeJobsTest extends AppTest {
     @Test
     public void homeFeedLoadsNewsBannerAndPagedListAndGridOpensScreens() {
         login(ME, "塑料");
-        backend.add("gundongmsg", map("msg", "废塑料涨价"));
-        backend.add("gundongmsg", map("msg", "新商家入驻"));
+        backend.add("gundongmsg", rec("msg", "废塑料涨价"));
+        backend.add("gundongmsg", rec("msg", "新商家入驻"));
         for (int i = 1; i <= 2; i++) {
-            backend.add("pics", map("kind", "shouyeguanggao", "list_no", "shouyeguanggao", "pic_url", "http://p/" + i));
+            backend.add("pics", rec("kind", "shouyeguanggao", "list_no", "shouyeguanggao", "pic_url", "http://p/" + i));
         }
         for (int i = 1; i <= 12; i++) {
             post(SELLER, i % 2 == 0 ? "供应" : "求购", "PP" + i, "PP废料", "合肥");
@@ -96,7 +96,7 @@ public class TradeJobsTest extends AppTest {
     @Test
     public void homeVoucherPopupTakesVoucher() {
         login(ME, "塑料");
-        String offer = backend.add("daijinquan", map("isshouye", "1", "jine", "20")).get("reco_no");
+        String offer = backend.add("daijinquan", rec("isshouye", "1", "jine", "20")).get("reco_no");
         open(MainActivity.class);
         await(() -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.get_djq).performClick();
@@ -159,9 +159,9 @@ public class TradeJobsTest extends AppTest {
         tap(fabu, R.id.add_ok_btn);
         await(() -> fabu.isFinishing() && backend.records("pics").size() == 1);
         Map<String, String> post = backend.records("suliao").get(0);
-        assertEquals(map("kind", "求购", "leibie", "PET废料", "diqu", "芜湖", "jiage", "3000", "youxiaoqi", "三个月", "telno", ME),
+        assertEquals(rec("kind", "求购", "leibie", "PET废料", "diqu", "芜湖", "jiage", "3000", "youxiaoqi", "三个月", "telno", ME),
                 pickOut(post, "kind", "leibie", "diqu", "jiage", "youxiaoqi", "telno"));
-        assertEquals(map("kind", "suliaobuy", "list_no", post.get("pic_no")), pickOut(backend.records("pics").get(0), "kind", "list_no"));
+        assertEquals(rec("kind", "suliaobuy", "list_no", post.get("pic_no")), pickOut(backend.records("pics").get(0), "kind", "list_no"));
 
         MineSuLiaoFaBuActivity mine = open(MineSuLiaoFaBuActivity.class);
         settle();
@@ -197,7 +197,7 @@ public class TradeJobsTest extends AppTest {
         RecyclerView demand = mine.findViewById(R.id.rv_zhaobiao);
         await(() -> titles(demand).equals("[我求购PS]"));
 
-        backend.add("relations", map("telno", ME, "rel", "shoucang", "kind", "suliaogongqiu", "reco_no", other));
+        backend.add("relations", rec("telno", ME, "rel", "shoucang", "kind", "suliaogongqiu", "reco_no", other));
         MineShouCangSuLiaoActivity favourites = open(MineShouCangSuLiaoActivity.class, new Intent().putExtra("kind", "shoucang"));
         tap(favourites, R.id.rl_gongqiu_ding);
         RecyclerView liked = favourites.findViewById(R.id.rv_gongqiu);
@@ -228,7 +228,7 @@ public class TradeJobsTest extends AppTest {
     @Test
     public void shopListsThatSellersSupplyAndDemandOnly() {
         login(ME, "塑料");
-        backend.add("users", map("telno", SELLER, "gongsimingcheng", "乙再生公司", "lianxiren", "李四"));
+        backend.add("users", rec("telno", SELLER, "gongsimingcheng", "乙再生公司", "lianxiren", "李四"));
         post(SELLER, "供应", "乙供PP", "PP废料", "合肥");
         post(SELLER, "供应", "乙供PE", "PE废料", "合肥");
         post(SELLER, "求购", "乙求PS", "PS废料", "合肥");
@@ -249,9 +249,9 @@ public class TradeJobsTest extends AppTest {
 
     @Test
     public void trustedMerchantsSearchFilterAndOpenShop() {
-        backend.add("users", map("telno", SELLER, "gongsimingcheng", "乙", "zhuying", "PP颗粒", "dizhi", "合肥"));
-        backend.add("users", map("telno", "13900000003", "gongsimingcheng", "丙", "zhuying", "PE膜", "dizhi", "北京"));
-        backend.add("users", map("telno", "13900000004", "gongsimingcheng", "丁", "dizhi", "北京", "createdate", "2020-01-01"));
+        backend.add("users", rec("telno", SELLER, "gongsimingcheng", "乙", "zhuying", "PP颗粒", "dizhi", "合肥"));
+        backend.add("users", rec("telno", "13900000003", "gongsimingcheng", "丙", "zhuying", "PE膜", "dizhi", "北京"));
+        backend.add("users", rec("telno", "13900000004", "gongsimingcheng", "丁", "dizhi", "北京", "createdate", "2020-01-01"));
         ShangJiaSearchActivity search = open(ShangJiaSearchActivity.class, new Intent().putExtra("msg", ""));
         RecyclerView list = search.findViewById(R.id.rv_zichanchuzhi);
         await(() -> count(list) == 3);
@@ -282,9 +282,9 @@ public class TradeJobsTest extends AppTest {
         pick("合肥");
         tap(fabu, R.id.add_ok_btn);
         await(fabu::isFinishing);
-        assertEquals(map("telno", ME, "cg_fenlei", "PP废料", "cg_chanpin", "PP粉碎料", "diqu", "合肥"),
+        assertEquals(rec("telno", ME, "cg_fenlei", "PP废料", "cg_chanpin", "PP粉碎料", "diqu", "合肥"),
                 pickOut(backend.records("daicaigou").get(0), "telno", "cg_fenlei", "cg_chanpin", "diqu"));
-        backend.add("daicaigou", map("telno", ME, "cg_fenlei", "PE废料", "cg_chanpin", "PE膜", "fabu_rq", "2024-01-02 10:00"));
+        backend.add("daicaigou", rec("telno", ME, "cg_fenlei", "PE废料", "cg_chanpin", "PE膜", "fabu_rq", "2024-01-02 10:00"));
 
         MineDaiCaiGouFaBuActivity mine = open(MineDaiCaiGouFaBuActivity.class);
         RecyclerView list = mine.findViewById(R.id.rv_zichanchuzhi);
@@ -331,17 +331,10 @@ public class TradeJobsTest extends AppTest {
         return m;
     }
 
-    static Map<String, String> map(String... kv) {
-        Map<String, String> m = new HashMap<>();
-        for (int i = 0; i + 1 < kv.length; i += 2) {
-            m.put(kv[i], kv[i + 1]);
-        }
-        return m;
-    }
 
     /** A plastic post as the publish screen stores it. */
     Map<String, String> post(String telno, String kind, String title, String leibie, String diqu) {
-        return backend.add("suliao", map("telno", telno, "kind", kind, "gonggao_mc", title, "leibie", leibie, "diqu", diqu,
+        return backend.add("suliao", rec("telno", telno, "kind", kind, "gonggao_mc", title, "leibie", leibie, "diqu", diqu,
                 "fabu_rq", "2024-01-02 10:00:00", "state", "已发布", "shoujihao", telno, "dianhua", telno));
     }
 

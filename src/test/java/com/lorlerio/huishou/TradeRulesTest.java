@@ -31,8 +31,8 @@ public class TradeRulesTest extends AppTest {
     @Test
     public void detailShowsContactsOnlyAfterACountedViewOrToThePosterOrForVipPosters() throws Exception {
         login(ME, "塑料");
-        backend.add("users", map("telno", ME, "suliaogongqiu_times", "1"));
-        backend.add("users", map("telno", "13900000009", "kind", "VIP会员"));
+        backend.add("users", rec("telno", ME, "suliaogongqiu_times", "1"));
+        backend.add("users", rec("telno", "13900000009", "kind", "VIP会员"));
         SuLiaoGongQiuDetailActivity free = detail(SELLER, "供应");
         assertEquals("******", text(free, R.id.tv_telno));
         tap(free, R.id.details_addcars);
@@ -75,7 +75,7 @@ public class TradeRulesTest extends AppTest {
     @Test
     public void merchantListKeepsItsRowsOnAnEmptyLaterPageAndAFilterStartsAtPageOne() {
         for (int i = 0; i < 10; i++) {
-            backend.add("users", map("telno", "1380000000" + i, "dizhi", i < 2 ? "北京" : "合肥"));
+            backend.add("users", rec("telno", "1380000000" + i, "dizhi", i < 2 ? "北京" : "合肥"));
         }
         ShangJiaSearchActivity search = open(ShangJiaSearchActivity.class, new Intent().putExtra("msg", ""));
         RecyclerView list = search.findViewById(R.id.rv_zichanchuzhi);
@@ -93,8 +93,8 @@ public class TradeRulesTest extends AppTest {
     @Test
     public void homeListShowsAssetDisposalToWasteUsers() {
         login(ME, "废旧");
-        backend.add("zichan", map("gonggao_mc", "旧设备处置", "fabu_rq", "2024-01-02 10:00:00"));
-        backend.add("suliao", map("gonggao_mc", "PP废料", "kind", "供应", "fabu_rq", "2024-01-02 10:00:00"));
+        backend.add("zichan", rec("gonggao_mc", "旧设备处置", "fabu_rq", "2024-01-02 10:00:00"));
+        backend.add("suliao", rec("gonggao_mc", "PP废料", "kind", "供应", "fabu_rq", "2024-01-02 10:00:00"));
         MainActivity main = open(MainActivity.class);
         await(() -> titles(main.findViewById(R.id.rv_zichanchuzhi)).equals("[旧设备处置]"));
         assertEquals(View.GONE, main.findViewById(R.id.refreshLayoutzhipinchang).getVisibility());
@@ -102,7 +102,7 @@ public class TradeRulesTest extends AppTest {
 
     /** Opens the detail of a fresh post of the poster, as the search list does. */
     private SuLiaoGongQiuDetailActivity detail(String telno, String kind) {
-        String id = backend.add("suliao", map("telno", telno, "kind", kind, "gonggao_mc", kind + "PP", "fabu_rq",
+        String id = backend.add("suliao", rec("telno", telno, "kind", kind, "gonggao_mc", kind + "PP", "fabu_rq",
                 "2024-01-02 10:00:00", "shoujihao", telno, "dianhua", telno)).get("reco_no");
         SuLiaoGongQiuDetailActivity detail = open(SuLiaoGongQiuDetailActivity.class,
                 new Intent().putExtra("reco_no", id).putExtra("kind", kind));

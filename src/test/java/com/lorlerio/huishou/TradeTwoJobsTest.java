@@ -61,7 +61,6 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -89,13 +88,6 @@ public class TradeTwoJobsTest extends AppTest {
         p.saveFlag(true);
     }
 
-    static Map<String, String> rec(String... namesAndValues) {
-        Map<String, String> map = new HashMap<>();
-        for (int i = 0; i + 1 < namesAndValues.length; i += 2) {
-            map.put(namesAndValues[i], namesAndValues[i + 1]);
-        }
-        return map;
-    }
 
     static String today() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());

@@ -5,7 +5,6 @@ import static com.lorlerio.huishou.TradeTwoJobsTest.done;
 import static com.lorlerio.huishou.TradeTwoJobsTest.grid;
 import static com.lorlerio.huishou.TradeTwoJobsTest.logIn;
 import static com.lorlerio.huishou.TradeTwoJobsTest.pick;
-import static com.lorlerio.huishou.TradeTwoJobsTest.rec;
 import static com.lorlerio.huishou.TradeTwoJobsTest.root;
 import static com.lorlerio.huishou.TradeTwoJobsTest.show;
 import static com.lorlerio.huishou.TradeTwoJobsTest.tap;

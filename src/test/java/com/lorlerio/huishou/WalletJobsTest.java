@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -60,16 +59,9 @@ public class WalletJobsTest extends AppTest {
         p.saveFlag(true);
     }
 
-    static Map<String, String> f(String... kv) {
-        Map<String, String> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put(kv[i], kv[i + 1]);
-        }
-        return m;
-    }
 
     void wallet() {
-        backend.add("wallets", f("telno", ME, "card_no", "QD7", "card_type", "钱袋", "card_kind", "会员卡",
+        backend.add("wallets", rec("telno", ME, "card_no", "QD7", "card_type", "钱袋", "card_kind", "会员卡",
                 "card_leftmoney", "12.5", "card_leftscore", "30", "kaihuhang", "工行", "yinhangkahao", "6222001",
                 "zhifu_password", "123456"));
     }
@@ -235,9 +227,9 @@ public class WalletJobsTest extends AppTest {
     public void onlineRechargeGoesToWechatAndBalanceStays() {
         logIn();
         wallet();
-        backend.add("rechargeoptions", f("zhifu_je", "100", "chongzhi_je", "110", "chongzhi_info", "送10元"));
-        backend.add("rechargeoptions", f("zhifu_je", "200", "chongzhi_je", "230", "chongzhi_info", "送30元"));
-        backend.add("rechargeinfo", f("rechargeonline", "<p>充值说明</p>"));
+        backend.add("rechargeoptions", rec("zhifu_je", "100", "chongzhi_je", "110", "chongzhi_info", "送10元"));
+        backend.add("rechargeoptions", rec("zhifu_je", "200", "chongzhi_je", "230", "chongzhi_info", "送30元"));
+        backend.add("rechargeinfo", rec("rechargeonline", "<p>充值说明</p>"));
         ZaixianActivity z = open(ZaixianActivity.class, new Intent().putExtra("kahao", "QD7"));
         View list = z.findViewById(R.id.zai_datas);
         await(() -> shown(list).contains("送30元"));
@@ -292,10 +284,10 @@ public class WalletJobsTest extends AppTest {
     @Test
     public void distributionPageShareListAndSharePage() {
         logIn();
-        backend.add("qrcodes", f("telno", ME, "url", backend.baseUrl() + "/qr.png"));
-        backend.add("shareinfo", f("fenxiangbiaoti", "回收有礼", "fenxiangurl", "http://share.example/a",
+        backend.add("qrcodes", rec("telno", ME, "url", backend.baseUrl() + "/qr.png"));
+        backend.add("shareinfo", rec("fenxiangbiaoti", "回收有礼", "fenxiangurl", "http://share.example/a",
                 "fenxiangmiaoshu", "来回收"));
-        backend.add("shareinfo", f("fenxiangbiaoti", "邀请好友", "fenxiangurl", "http://share.example/b",
+        backend.add("shareinfo", rec("fenxiangbiaoti", "邀请好友", "fenxiangurl", "http://share.example/b",
                 "fenxiangmiaoshu", "来邀请"));
         FenXiaoActivity p = open(FenXiaoActivity.class);
         await(() -> ((ImageView) p.findViewById(R.id.erweima)).getDrawable() != null);
@@ -323,9 +315,9 @@ public class WalletJobsTest extends AppTest {
     @Test
     public void membersListBothLevels() {
         logIn();
-        backend.add("users", f("telno", "13900000001", "toptelno", ME, "createdate", "2024-01-01"));
-        backend.add("users", f("telno", "13900000002", "toptelno", ME, "createdate", "2024-01-02"));
-        backend.add("users", f("telno", "13700000003", "toptelno", "13900000001", "createdate", "2024-01-03"));
+        backend.add("users", rec("telno", "13900000001", "toptelno", ME, "createdate", "2024-01-01"));
+        backend.add("users", rec("telno", "13900000002", "toptelno", ME, "createdate", "2024-01-02"));
+        backend.add("users", rec("telno", "13700000003", "toptelno", "13900000001", "createdate", "2024-01-03"));
         HuiyuanActivity h = open(HuiyuanActivity.class);
         TabLayout tabs = h.findViewById(R.id.huiyuan_tab);
         View list = h.findViewById(R.id.huiyuan_rv);
@@ -341,9 +333,9 @@ public class WalletJobsTest extends AppTest {
     @Test
     public void commissionTotalsAndDetailsByKind() {
         logIn();
-        backend.add("ticheng", f("telno", ME, "kind", "整车购买提成", "ticheng_je", "30", "car_je", "30", "createdate", "2024-02-01"));
-        backend.add("ticheng", f("telno", ME, "kind", "盛坤钱袋充值提成", "ticheng_je", "5", "qiandai_je", "5", "createdate", "2024-02-02"));
-        backend.add("tixian", f("telno", ME, "tixian_je", "10", "status", "已提现"));
+        backend.add("ticheng", rec("telno", ME, "kind", "整车购买提成", "ticheng_je", "30", "car_je", "30", "createdate", "2024-02-01"));
+        backend.add("ticheng", rec("telno", ME, "kind", "盛坤钱袋充值提成", "ticheng_je", "5", "qiandai_je", "5", "createdate", "2024-02-02"));
+        backend.add("tixian", rec("telno", ME, "tixian_je", "10", "status", "已提现"));
         TiChengActivity t = open(TiChengActivity.class);
         View list = t.findViewById(R.id.ticheng_rv);
         await(() -> shown(list).contains("2024-02-02"));
@@ -364,8 +356,8 @@ public class WalletJobsTest extends AppTest {
     @Test
     public void withdrawalRecordsByStatus() {
         logIn();
-        backend.add("tixian", f("telno", ME, "tixian_je", "10", "status", "申请中", "createdate", "2024-03-01"));
-        backend.add("tixian", f("telno", ME, "tixian_je", "20", "status", "已提现", "createdate", "2024-03-02"));
+        backend.add("tixian", rec("telno", ME, "tixian_je", "10", "status", "申请中", "createdate", "2024-03-01"));
+        backend.add("tixian", rec("telno", ME, "tixian_je", "20", "status", "已提现", "createdate", "2024-03-02"));
         JiLuActivity j = open(JiLuActivity.class);
         View list = j.findViewById(R.id.tixian_rv);
         await(() -> shown(list).contains("已提现"));
@@ -378,8 +370,8 @@ public class WalletJobsTest extends AppTest {
     @Test
     public void withdrawalRefusedAboveAvailableThenAsked() {
         logIn();
-        backend.add("ticheng", f("telno", ME, "kind", "整车购买提成", "ticheng_je", "200"));
-        backend.add("tixianlv", f("tixian_lv", "50", "tixian_jishu", "50"));
+        backend.add("ticheng", rec("telno", ME, "kind", "整车购买提成", "ticheng_je", "200"));
+        backend.add("tixianlv", rec("tixian_lv", "50", "tixian_jishu", "50"));
         TixianActivity t = open(TixianActivity.class);
         await(() -> text(t, R.id.ketixian).equals("100.00"));
         assertEquals(ME, text(t, R.id.shouji));

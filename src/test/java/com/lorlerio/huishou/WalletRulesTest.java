@@ -1,6 +1,5 @@
 package com.lorlerio.huishou;
 
-import static com.lorlerio.huishou.WalletJobsTest.f;
 import static com.lorlerio.huishou.WalletJobsTest.logIn;
 import static com.lorlerio.huishou.WalletJobsTest.tap;
 import static com.lorlerio.huishou.WalletJobsTest.text;
@@ -33,7 +32,7 @@ public class WalletRulesTest extends AppTest {
     @Test
     public void openingFormRules() {
         logIn();
-        backend.add("wallets", f("telno", WalletJobsTest.ME, "card_no", "QD7"));
+        backend.add("wallets", rec("telno", WalletJobsTest.ME, "card_no", "QD7"));
         DreDgeMoneyActivity d = open(DreDgeMoneyActivity.class);
         View button = d.findViewById(R.id.kaitong_btn);
         assertFalse(button.isClickable());
@@ -61,7 +60,7 @@ public class WalletRulesTest extends AppTest {
     @Test
     public void wrongOldPasswordRefused() {
         logIn();
-        backend.add("wallets", f("telno", WalletJobsTest.ME, "card_no", "QD7", "zhifu_password", "123456"));
+        backend.add("wallets", rec("telno", WalletJobsTest.ME, "card_no", "QD7", "zhifu_password", "123456"));
         GaimiActivity g = open(GaimiActivity.class, new Intent().putExtra("kahao", "QD7"));
         type(g, R.id.jiumima, "111111");
         type(g, R.id.xinmima, "654321");
@@ -76,8 +75,8 @@ public class WalletRulesTest extends AppTest {
     @Test
     public void withdrawalBelowThresholdIsNotSent() {
         logIn();
-        backend.add("ticheng", f("telno", WalletJobsTest.ME, "ticheng_je", "60"));
-        backend.add("tixianlv", f("tixian_lv", "50", "tixian_jishu", "50"));
+        backend.add("ticheng", rec("telno", WalletJobsTest.ME, "ticheng_je", "60"));
+        backend.add("tixianlv", rec("tixian_lv", "50", "tixian_jishu", "50"));
         TixianActivity t = open(TixianActivity.class);
         await(() -> text(t, R.id.ketixian).equals("30.00"));
         assertEquals("*注：满50可提现", text(t, R.id.manti));
