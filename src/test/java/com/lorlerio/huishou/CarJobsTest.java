@@ -169,6 +169,7 @@ public class CarJobsTest extends CarTestBase {
         assertEquals("V1|王五|科技园1号|到店自提|5000|500|4500.0|待付款", fields(order, "vehicle_no", "name", "address",
                 "tichefangshi", "dingjin", "daijinquan_je", "summoney", "status"));
         assertEquals(only("mydaijinquan").get("reco_no"), order.get("daijinquan_id"));
+        assertEquals("the freight the screen shows", "0.0", order.get("yunfei"));
         assertEquals(PayMoneyActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(order.get("dingdan_no") + "|4500.0", extras(pay, "carId", "allmoney"));
 

@@ -3,6 +3,7 @@ package com.lorlerio.huishou;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -11,6 +12,9 @@ import android.widget.TextView;
 import com.lorlerio.huishou.mainpage.BuyCarOrderActivity;
 import com.lorlerio.huishou.mainpage.CarShopActivity;
 import com.lorlerio.huishou.mainpage.PayMoneyActivity;
+import com.lorlerio.huishou.mainpage.RepairShopActivity;
+import com.lorlerio.huishou.mainpage.SelectCarActivity;
+import com.lorlerio.huishou.mainpage.VIPCodeActivity;
 import com.lorlerio.huishou.minepage.AddNewAddressActivity;
 import com.lorlerio.huishou.minepage.AddressListActivity;
 import com.lorlerio.huishou.minepage.ZhengCheOrderDetailsActivity;
@@ -46,6 +50,55 @@ public class CarRulesTest extends CarTestBase {
         click(shop, R.id.jiage_car);
         await(() -> name(shop.findViewById(R.id.car_data), 0).equals("卡罗拉"));
         assertEquals("速腾", name(shop.findViewById(R.id.car_data), 2));
+    }
+
+    /** Another brand drops the chosen model, and after a reset a tap on the old brand chooses it again. */
+    @Test
+    public void carShop_newBrandDropsTheModelAndResetForgetsTheChoices() {
+        backend.add("carshop", rec("vehicle_no", "1", "app_name", "朗逸", "vehicle_brand", "大众", "vehicle_model", "朗逸"));
+        backend.add("carshop", rec("vehicle_no", "2", "app_name", "卡罗拉", "vehicle_brand", "丰田", "vehicle_model", "卡罗拉"));
+        backend.add("brands", rec("brand_name", "大众"));
+        backend.add("brands", rec("brand_name", "丰田"));
+        backend.add("models", rec("brand", "大众", "model_name", "朗逸"));
+        backend.add("models", rec("brand", "大众", "model_name", "速腾"));
+        backend.add("models", rec("brand", "丰田", "model_name", "卡罗拉"));
+        CarShopActivity shop = open(CarShopActivity.class);
+        rows(shop, R.id.car_data, 3);
+        click(shop, R.id.shaixuan_layout);
+        tap(rows(shop, R.id.all_pinpai, 2), 1, R.id.type_name);
+        tap(rows(shop, R.id.chexing_all, 2), 0, R.id.type_name);
+        tap(shop.findViewById(R.id.all_pinpai), 0, R.id.type_name);
+        rows(shop, R.id.chexing_all, 1);
+        click(shop, R.id.ok_btn_car);
+        assertEquals("卡罗拉", name(rows(shop, R.id.car_data, 2), 0));
+        click(shop, R.id.shaixuan_layout);
+        click(shop, R.id.cancle_car);
+        rows(shop, R.id.chexing_all, 3);
+        rows(shop, R.id.car_data, 3);
+        tap(shop.findViewById(R.id.all_pinpai), 0, R.id.type_name);
+        click(shop, R.id.ok_btn_car);
+        assertEquals("卡罗拉", name(rows(shop, R.id.car_data, 2), 0));
+    }
+
+    /** A voucher is taken on a total that reaches its threshold, and by a repair booking, which passes no total. */
+    @Test
+    public void vouchers_takenAtTheThresholdAndByARepairBooking() {
+        Map<String, String> voucher = backend.add("mydaijinquan", rec("telno", PHONE, "quan_je", "500", "quan_man_je",
+                "1000", "isused", "0"));
+        VIPCodeActivity exact = open(VIPCodeActivity.class, new Intent().putExtra("temp", 3).putExtra("allmoney", "1000.0"));
+        tap(rows(exact, R.id.vip_data, 1), 0, R.id.select_item);
+        assertEquals("500", shadowOf(exact).getResultIntent().getStringExtra("daijin_jine"));
+
+        backend.add("cars", rec("telno", PHONE, "che_no", "粤A12345", "kind", "轿车"));
+        SelectCarActivity select = open(SelectCarActivity.class, new Intent().putExtra("temp", 1));
+        tap(rows(select, R.id.selet_car_list, 1), 0, R.id.select_car_layout);
+        RepairShopActivity repair = open(RepairShopActivity.class, next(select));
+        click(repair, R.id.vip_code);
+        Intent choosing = next(repair);
+        VIPCodeActivity codes = open(VIPCodeActivity.class, choosing);
+        tap(rows(codes, R.id.vip_data, 1), 0, R.id.select_item);
+        answer(repair, choosing, codes);
+        assertEquals(voucher.get("reco_no"), text(repair, R.id.huiyuan_text));
     }
 
     /** Delivery by logistics adds the freight, saves the order unpaid and asks for no payment now. */

@@ -380,6 +380,7 @@ public class TradeTwoJobsTest extends AppTest {
         type(form, R.id.et_xinxibiaoti, "moulder");
         tap(form, R.id.tv_diqu);
         pick("江苏全省");
+        tap(form, R.id.tv_yinian);
         tap(row(root(form), R.id.pic_rv, 0).findViewById(R.id.adp_newscar_img));
         Intent request = shadowOf(form).getNextStartedActivity();
         MatisseActivity picker = Robolectric.buildActivity(MatisseActivity.class, request).create().get();
@@ -396,7 +397,8 @@ public class TradeTwoJobsTest extends AppTest {
         assertEquals(List.of("crusher", "moulder"), titles(root(search)));
         tap(row(root(search), R.id.rv_zichanchuzhi, 1));
         JiXieDetailActivity detail = openNext(search, JiXieDetailActivity.class);
-        assertEquals("江苏 李四", text(detail, R.id.tv_suozaidi) + " " + text(detail, R.id.tv_lianxiren));
+        assertEquals("江苏 李四 一年", text(detail, R.id.tv_suozaidi) + " " + text(detail, R.id.tv_lianxiren)
+                + " " + text(detail, R.id.tv_youxiaoshijian));
     }
 
     // ------------------------------------------------------------------ 6. additives
@@ -414,6 +416,8 @@ public class TradeTwoJobsTest extends AppTest {
         assertEquals("供应阻燃剂", text(form, R.id.et_xinxibiaoti));
         tap(form, R.id.tv_diqu);
         pick("河北全省");
+        type(form, R.id.et_chanpinshuliang, "5吨");
+        tap(form, R.id.tv_bannian);
         tap(form, R.id.add_ok_btn);
         assertTrue(form.isFinishing());
         assertEquals(List.of("阻燃剂"), values(backend, "zhuji", "leibie"));
@@ -426,7 +430,8 @@ public class TradeTwoJobsTest extends AppTest {
         assertEquals(List.of("供应阻燃剂"), titles(root(search)));
         tap(row(root(search), R.id.rv_zichanchuzhi, 0));
         ZhuJiDetailActivity detail = openNext(search, ZhuJiDetailActivity.class);
-        assertEquals("河北", text(detail, R.id.tv_suozaidi));
+        assertEquals("河北 5吨 半年", text(detail, R.id.tv_suozaidi) + " " + text(detail, R.id.tv_chanpinshuliang)
+                + " " + text(detail, R.id.tv_youxiaoshijian));
         tap(detail, R.id.shoucang_layout);
         assertEquals("已收藏", toast());
     }

@@ -121,6 +121,8 @@ public class CarShopActivity extends BaseActivity implements View.OnClickListene
                                 pinPaiAdapter.setSelection(position);
                                 type_index = position;
                                 pinpai_name = name;
+                                chexi_index = -1;
+                                chexing_name = "";
                                 chexingHttp(name);
                                 return;
                             }
@@ -505,12 +507,12 @@ public class CarShopActivity extends BaseActivity implements View.OnClickListene
                 intent.setClass(this,ZhengCarQureyActivity.class);
                 startActivity(intent);
                 break;
-            // Clears both filters and reloads brands and all models. type_index and chexi_index
-            // are not reset, so the adapter highlight is rebuilt from scratch while those indexes
-            // keep their old values.
+            // Clears both filters and their chosen positions and reloads brands and all models.
             case R.id.cancle_car://重置
                 pinpai_name = "";
                 chexing_name = "";
+                type_index = -1;
+                chexi_index = -1;
                 pinpaiHttp();
                 chexingHttp("");
                 Drawable drawable = getResources().getDrawable(R.mipmap.shuai_xuan);

@@ -516,6 +516,7 @@ public class JiXieFaBuActivity extends BaseActivity implements View.OnClickListe
 				.params("shoujihao", tvShoujihao.getText().toString())
 				.params("dianhua", tvLianxidianhua.getText().toString())
 				.params("pic_no", pic_no)
+				.params("youxiaoqi", youxiaoqi)
 				.execute(new StringCallback() {
 					@Override
 					public void onSuccess(Response<String> response) {

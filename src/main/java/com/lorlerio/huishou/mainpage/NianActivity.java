@@ -138,7 +138,7 @@ public class NianActivity extends BaseActivity {
 
     private void tijiao() {
         dialog.show();
-        OkGo.<String>post("http://app-api.example/appapi/androidversiondes")
+        OkGo.<String>post("http://app-api.example/appapi/nianshenqueren")
                 .params("telno", preferences.getPhone())
                 .params("reco_no", reco_no)
                 .execute(new StringCallback() {

@@ -106,8 +106,8 @@ public class VIPCodeActivity extends BaseActivity implements View.OnClickListene
                 adapter.setOnSelectListener(new VipCodeAdapter.OnSelectListener() {
                     @Override
                     public void onSelect(int i, String id, String jine, String big_price_small_money) {
-                        double sub = Arith.sub(Double.parseDouble(allmoney), Double.parseDouble(big_price_small_money));
-                        if(sub > 0){
+                        double sub = allmoney == null ? 0 : Arith.sub(Double.parseDouble(allmoney), Double.parseDouble(big_price_small_money));
+                        if(sub >= 0){
                             Intent intent = new Intent();
                             if(temp == 2) {
                                 intent.setClass(VIPCodeActivity.this, SubmitOrderActivity.class);

@@ -609,6 +609,8 @@ public class ZhuJiFaBuActivity extends BaseActivity implements View.OnClickListe
                 .params("shoujihao", tvShoujihao.getText().toString())
                 .params("dianhua", tvLianxidianhua.getText().toString())
                 .params("pic_no", pic_no)
+                .params("chanpin_shuliang", etChanpinshuliang.getText().toString())
+                .params("youxiaoqi", youxiaoqi)//有效期
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -87,11 +87,6 @@ final class Ops {
         return c -> obj("code", "1000", "msg", "获取成功", field, c.server.serial(prefix));
     }
 
-    /** The first op when the field was posted (not empty), else the second. */
-    static Op either(String posted, Op present, Op absent) {
-        return c -> c.get(posted).isEmpty() ? absent.answer(c) : present.answer(c);
-    }
-
     /** Car side rows counting the records per value of a field: [{item_name, num}]. */
     static Op groups(String collection, String field) {
         return c -> {

@@ -5,7 +5,6 @@ package com.lorlerio.huishou.stub;
 import static com.lorlerio.huishou.stub.Ops.add;
 import static com.lorlerio.huishou.stub.Ops.app;
 import static com.lorlerio.huishou.stub.Ops.car;
-import static com.lorlerio.huishou.stub.Ops.either;
 import static com.lorlerio.huishou.stub.Ops.fail;
 import static com.lorlerio.huishou.stub.Ops.find;
 import static com.lorlerio.huishou.stub.Ops.groups;
@@ -203,7 +202,7 @@ final class Routes {
         t.r("api/getgundongmsg", find("gundongmsg").rows());
         t.r("appapi/app_gundong_msg", find("gundongmsg").rows());
         t.r("api/app_ver", find("versions").opt("kind").rows());
-        t.r("appapi/androidversiondes", either("reco_no", find("nianshen").eq("reco_no").set("status", "已确认").ok("2002"), find("versions").rows()));
+        t.r("appapi/androidversiondes", find("versions").rows());
 
         // ---- my cars
         t.r("appapi/addcar", add("cars").ok("1132"));
