@@ -374,7 +374,7 @@ public class BuyCarOrderActivity extends BaseActivity implements View.OnClickLis
                 .params("vehicle_no",chexing_code)
                 .params("money",carprice)
                 .params("dingjin",dingjin)
-                .params("yunfei",yunfei_num.getText().toString())
+                .params("yunfei",TextUtils.isEmpty(yunfei_num.getText()) ? car_yunfei : yunfei_num.getText().toString())
                 .params("summoney",all_qian.getText().toString())
                 .params("daijinquan_je",daijin_jine)
                 .params("daijinquan_id",id)
