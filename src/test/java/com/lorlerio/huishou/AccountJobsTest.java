@@ -83,7 +83,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
+        seen(a.findViewById(id)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -263,6 +263,10 @@ public class AccountJobsTest extends AppTest {
             tap(main, (Integer) entry[0]);
             assertOpens((Class<?>) entry[1], next(main));
         }
+        tap(main, R.id.mine_adress);
+        AddressListActivity addresses = open(AddressListActivity.class, next(main));
+        tap(addresses, R.id.dizhi_back);
+        assertTrue(addresses.isFinishing());
         tap(main, R.id.reservation_btn);
         assertOpens(LoginActivity.class, next(main));
         assertEquals("", prefs().getPhone());

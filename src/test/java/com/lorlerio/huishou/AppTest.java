@@ -82,6 +82,12 @@ public abstract class AppTest {
         return record;
     }
 
+    /** The view, checked to be shown: a job test taps only what a user can see. */
+    protected static <T extends android.view.View> T seen(T view) {
+        org.junit.Assert.assertTrue("not shown: " + view, view.isShown());
+        return view;
+    }
+
     protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
         if (intent == null) {
             intent = new Intent();

@@ -45,7 +45,7 @@ public abstract class CarTestBase extends AppTest {
     }
 
     protected static void click(View view) {
-        view.performClick();
+        seen(view).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -118,15 +118,13 @@ public abstract class CarTestBase extends AppTest {
 
     /** The view of a row, laid out as on a tall screen. */
     protected static View row(View list, int position) {
-        if (list instanceof ListView) {
-            ListView lv = (ListView) list;
-            return lv.getAdapter().getView(position, null, lv);
-        }
-        RecyclerView rv = (RecyclerView) list;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 6000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+        list.layout(0, 0, 1080, 6000);
+        if (list instanceof ListView) {
+            return ((ListView) list).getChildAt(position - ((ListView) list).getFirstVisiblePosition());
+        }
+        return ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Taps a row of the latest list dialog (brand, model, fleet, use) once it has loaded. */

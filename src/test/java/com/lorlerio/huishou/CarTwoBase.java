@@ -59,7 +59,7 @@ public abstract class CarTwoBase extends AppTest {
     }
 
     static void tap(View view) {
-        view.performClick();
+        seen(view).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -73,11 +73,12 @@ public abstract class CarTwoBase extends AppTest {
 
     /** The row view at the position of a list, laid out. */
     static View row(Activity activity, int listId, int position) {
-        RecyclerView list = activity.findViewById(listId);
+        View list = activity.findViewById(listId);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return list instanceof ListView ? ((ListView) list).getChildAt(position)
+                : ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
     }
 
     static int count(Activity activity, int listId) {
@@ -88,7 +89,7 @@ public abstract class CarTwoBase extends AppTest {
     /** Taps a star near the right end of a rating bar (five stars). */
     static void rate(View bar) {
         long now = System.currentTimeMillis();
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, bar.getWidth() - 1, 1, 0));
+        seen(bar).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, bar.getWidth() - 1, 1, 0));
     }
 
     /** Puts images in the gallery the picture picker stand-in answers from. */
@@ -139,8 +140,7 @@ public abstract class CarTwoBase extends AppTest {
     static <T extends Activity> T pickCar(int temp, Class<T> screen) {
         SelectCarActivity select = open(SelectCarActivity.class, new Intent().putExtra("temp", temp));
         settle();
-        ListView cars = select.findViewById(R.id.selet_car_list);
-        tap(cars.getAdapter().getView(0, null, cars).findViewById(R.id.select_car_layout));
+        tap(row(select, R.id.selet_car_list, 0).findViewById(R.id.select_car_layout));
         return openNext(select, screen);
     }
 

@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorlerio.huishou.dialog.viewpager.PagerDialog;
@@ -89,8 +89,7 @@ public class CarTwoJobsTest extends CarTwoBase {
         assertEquals("51.0", text(submit, R.id.all_qian));
         tap(submit, R.id.daijin_quan);
         VIPCodeActivity vouchers = openNext(submit, VIPCodeActivity.class);
-        ListView list = vouchers.findViewById(R.id.vip_data);
-        tap(list.getAdapter().getView(0, null, list).findViewById(R.id.select_item));
+        tap(row(vouchers, R.id.vip_data, 0).findViewById(R.id.select_item));
         returnTo(submitting, vouchers);
         assertEquals("46.0", text(submit, R.id.all_qian));
         tap(submit, R.id.submit_btn);
@@ -314,6 +313,8 @@ public class CarTwoJobsTest extends CarTwoBase {
         NianlieActivity list = open(NianlieActivity.class);
         settle();
         assertEquals(2, count(list, R.id.nian_datas));
+        ViewGroup line = (ViewGroup) row(list, R.id.nian_datas, 1).findViewById(R.id.kehu).getParent();
+        assertEquals("客户名称：张三", ((TextView) line.getChildAt(0)).getText().toString());
 
         tap(row(list, R.id.nian_datas, 1));
         NianActivity confirm = openNext(list, NianActivity.class);

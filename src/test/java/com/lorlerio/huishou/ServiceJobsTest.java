@@ -106,7 +106,7 @@ public class ServiceJobsTest extends AppTest {
     }
 
     static void tap(View parent, int id) {
-        parent.findViewById(id).performClick();
+        seen(parent.findViewById(id)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -384,7 +384,7 @@ public class ServiceJobsTest extends AppTest {
     // ---------------------------------------------------------------- 7. HTML (library code: the README example)
 
     @Test
-    public void htmlTextShowsItsPictureSizedByHtmlUtilsAndItsTableAsALink() throws Exception {
+    public void htmlTextShowsItsPictureSizedByHtmlUtilsAndEachTableAsItsOwnLink() throws Exception {
         File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(null);
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(new File(dir, "a.png"))) {
             android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
@@ -392,18 +392,19 @@ public class ServiceJobsTest extends AppTest {
         }
         HtmlTextView view = new HtmlTextView(RuntimeEnvironment.getApplication());
         List<String> tapped = new ArrayList<>();
-        view.setClickableTableSpan(new ClickableTableSpan() {
+        class TableLink extends ClickableTableSpan {
             @Override
             public ClickableTableSpan newInstance() {
-                return this;
+                return new TableLink();
             }
 
             @Override
             public void onClick(View widget) {
                 tapped.add(getTableHtml());
             }
-        });
-        view.setHtml("<p>说明</p><img src=\"a.png\"><table><tr><td>1</td></tr></table>",
+        }
+        view.setClickableTableSpan(new TableLink());
+        view.setHtml("<p>说明</p><img src=\"a.png\"><table><tr><td>1</td></tr></table><table><tr><td>2</td></tr></table>",
                 new HtmlHttpImageGetter(view, dir.getPath() + "/"));
         android.text.Spanned text = (android.text.Spanned) view.getText();
         assertTrue(text.toString(), text.toString().contains("说明") && text.toString().contains("查看表格"));
@@ -411,8 +412,10 @@ public class ServiceJobsTest extends AppTest {
         await(() -> picture.getDrawable().getBounds().width() > 0);
         // a 40 x 30 picture on a screen 320 wide (at most 480): twice its size
         assertEquals(new android.graphics.Rect(0, 0, 80, 60), picture.getDrawable().getBounds());
-        text.getSpans(0, text.length(), ClickableTableSpan.class)[0].onClick(view);
-        assertEquals("<table><tr><td>1</td></tr></table>", tapped.get(0));
+        for (ClickableTableSpan link : text.getSpans(0, text.length(), ClickableTableSpan.class)) {
+            link.onClick(view);
+        }
+        assertEquals("[<table><tr><td>1</td></tr></table>, <table><tr><td>2</td></tr></table>]", tapped.toString());
     }
 
     // ---------------------------------------------------------------- rules and error paths

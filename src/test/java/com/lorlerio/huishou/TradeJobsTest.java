@@ -45,6 +45,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 /** Recycling trade, part one: home, plastic and waste supply and demand, shops, merchants, proxy purchase. */
 public class TradeJobsTest extends AppTest {
@@ -94,14 +95,19 @@ public class TradeJobsTest extends AppTest {
     }
 
     @Test
-    public void homeVoucherPopupTakesVoucher() {
+    public void homeVoucherPopupsTakeOrCloseEachItsOwn() {
         login(ME, "塑料");
-        String offer = backend.add("daijinquan", rec("isshouye", "1", "jine", "20")).get("reco_no");
+        backend.add("daijinquan", rec("isshouye", "1", "jine", "20"));
+        backend.add("daijinquan", rec("isshouye", "1", "jine", "30"));
+        String offer = backend.add("daijinquan", rec("isshouye", "1", "jine", "50")).get("reco_no"); // listed first: lowest
         open(MainActivity.class);
-        await(() -> ShadowDialog.getLatestDialog() != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.get_djq).performClick();
+        await(() -> ShadowDialog.getShownDialogs().size() == 3);
+        List<android.app.Dialog> popups = new ArrayList<>(ShadowDialog.getShownDialogs());
+        seen(popups.get(0).findViewById(R.id.get_djq)).performClick();
         await(() -> "领取成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(offer, backend.records("mydaijinquan").get(0).get("quan_reco_no"));
+        seen(popups.get(1).findViewById(R.id.cancle_getdjq)).performClick();
+        assertEquals("[false, false, true]", popups.stream().map(android.app.Dialog::isShowing).collect(Collectors.toList()).toString());
     }
 
     @Test
@@ -343,7 +349,7 @@ public class TradeJobsTest extends AppTest {
     }
 
     static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
+        seen(a.findViewById(id)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

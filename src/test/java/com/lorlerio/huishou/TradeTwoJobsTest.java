@@ -118,7 +118,7 @@ public class TradeTwoJobsTest extends AppTest {
     }
 
     static void tap(View view) {
-        view.performClick();
+        seen(view).performClick();
         done();
     }
 

@@ -75,7 +75,7 @@ public class WalletJobsTest extends AppTest {
     }
 
     static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
+        seen(a.findViewById(id)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

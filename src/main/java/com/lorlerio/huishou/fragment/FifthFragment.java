@@ -388,6 +388,7 @@ public class FifthFragment extends BaseFragment {
                 break;
             case R.id.mine_adress://收货地址
                 intent.setClass(getActivity(), AddressListActivity.class);
+                intent.putExtra("temp", 2);
                 startActivity(intent);
                 break;
             case R.id.mine_nianshen://年审

@@ -898,7 +898,7 @@ public class FirstFragment extends BaseFragment{
     }
     private NestedScrollView scrollvew;
     private void getdjqDialog(final String reco_no){
-        dialog = new MyDialog(getActivity(), R.style.MyDialog);
+        final MyDialog dialog = new MyDialog(getActivity(), R.style.MyDialog);
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.main_get_daijinquan, null);
         dialog.setContentView(view);
         Window dialogWindow = dialog.getWindow();
