@@ -108,9 +108,7 @@ public class CarJobsTest extends CarTestBase {
         carShop();
         CarShopActivity shop = open(CarShopActivity.class);
         rows(shop, R.id.car_data, 4);
-        click(shop, R.id.shaixuan_layout);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        shop.findViewById(R.id.drawer_layout).computeScroll(); // a frame drawn once the drawer's slide is over
+        openFilter(shop);
         tap(rows(shop, R.id.all_pinpai, 2), 1, R.id.type_name);
         rows(shop, R.id.chexing_all, 2);
         click(shop, R.id.ok_btn_car);

@@ -64,14 +64,14 @@ public class CarRulesTest extends CarTestBase {
         backend.add("models", rec("brand", "丰田", "model_name", "卡罗拉"));
         CarShopActivity shop = open(CarShopActivity.class);
         rows(shop, R.id.car_data, 3);
-        click(shop, R.id.shaixuan_layout);
+        openFilter(shop);
         tap(rows(shop, R.id.all_pinpai, 2), 1, R.id.type_name);
         tap(rows(shop, R.id.chexing_all, 2), 0, R.id.type_name);
         tap(shop.findViewById(R.id.all_pinpai), 0, R.id.type_name);
         rows(shop, R.id.chexing_all, 1);
         click(shop, R.id.ok_btn_car);
         assertEquals("卡罗拉", name(rows(shop, R.id.car_data, 2), 0));
-        click(shop, R.id.shaixuan_layout);
+        openFilter(shop);
         click(shop, R.id.cancle_car);
         rows(shop, R.id.chexing_all, 3);
         rows(shop, R.id.car_data, 3);

@@ -53,6 +53,13 @@ public abstract class CarTestBase extends AppTest {
         click(a.findViewById(id));
     }
 
+    /** Opens the car shop's filter drawer and lets its slide end. */
+    protected static void openFilter(Activity shop) {
+        click(shop, R.id.shaixuan_layout);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        shop.findViewById(R.id.drawer_layout).computeScroll(); // a frame drawn once the drawer's slide is over
+    }
+
     /** Types into the views: id, text, id, text... */
     protected static void type(Activity a, Object... idsAndTexts) {
         for (int i = 0; i + 1 < idsAndTexts.length; i += 2) {
