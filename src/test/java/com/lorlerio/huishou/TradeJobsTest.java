@@ -82,7 +82,7 @@ public class TradeJobsTest extends AppTest {
         layout(main);
         ViewPager pages = main.findViewById(R.id.vp_home_gridview);
         Object[][] grid = {{ZhaoBiaoSearchActivity.class, null}, {ZiChanChuZhiSearchActivity.class, null},
-                {SuLiaoGongQiuSearchActivity.class, ""}, {HangQingSearchActivity.class, null}, {ZhiPinChangSearchActivity.class, null},
+                {GongQiuSearchActivity.class, null}, {HangQingSearchActivity.class, null}, {ZhiPinChangSearchActivity.class, null},
                 {SuLiaoGongQiuSearchActivity.class, "buy"}, {SuLiaoGongQiuSearchActivity.class, "sale"},
                 {JiXieSearchActivity.class, null}, {DaiCaiGouFaBuActivity.class, null}, {ShangJiaSearchActivity.class, null},
                 {ZhuJiSearchActivity.class, null}};
@@ -205,44 +205,73 @@ public class TradeJobsTest extends AppTest {
     }
 
     @Test
-    public void wasteSupplyAndDemandListsBothKindsAndMyBrowsingKeepsTheOpenedPost() {
+    public void wasteSearchFromTheHomeGridFiltersAndOpensTheWasteDetail() {
         login(ME, "废旧");
-        post(SELLER, "供应", "废钢出售", "PP废料", "合肥");
-        post(SELLER, "求购", "求购废纸", "PE废料", "北京");
-        SuLiaoGongQiuSearchActivity search = open(SuLiaoGongQiuSearchActivity.class, new Intent().putExtra("kind", ""));
+        post("gongqiu", SELLER, "供应", "废钢出售", "废钢铁", "合肥");
+        post("gongqiu", SELLER, "求购", "求购设备", "化工设备", "北京");
+        post(SELLER, "供应", "PP废料出售", "PP废料", "合肥");
+        MainActivity main = open(MainActivity.class);
+        layout(main);
+        ((GridView) ((ViewPager) main.findViewById(R.id.vp_home_gridview)).getChildAt(0)).performItemClick(null, 2, 2);
+        GongQiuSearchActivity search = open(GongQiuSearchActivity.class, next(main, GongQiuSearchActivity.class));
         RecyclerView list = search.findViewById(R.id.rv_gongqiu);
-        await(() -> titles(list).equals("[求购废纸, 废钢出售]"));
-        row(search, list, 0).performClick();
-        SuLiaoGongQiuDetailActivity detail = open(SuLiaoGongQiuDetailActivity.class, next(search, SuLiaoGongQiuDetailActivity.class));
-        await(() -> text(detail, R.id.tv_gonggaomingcheng).equals("求购废纸"));
-        tap(search, R.id.add_ok_btn);
-        assertEquals(1, next(search, SuLiaoGongQiuFaBuActivity.class).getIntExtra("temp", -1));
+        await(() -> titles(list).equals("[求购设备, 废钢出售]"));
+        assertEquals("废旧供求", text(search, R.id.tv_title));
+        tap(search, R.id.zonghe_layout);
+        pick("化工设备");
+        await(() -> titles(list).equals("[求购设备]"));
 
-        MineShouCangSuLiaoActivity browsed = open(MineShouCangSuLiaoActivity.class, new Intent().putExtra("kind", "liulan"));
-        assertEquals("我的浏览", text(browsed, R.id.tv_title));
-        tap(browsed, R.id.rl_gongqiu_ding);
-        RecyclerView seen = browsed.findViewById(R.id.rv_gongqiu);
-        await(() -> titles(seen).equals("[求购废纸]"));
+        row(search, list, 0).performClick();
+        GongQiuDetailActivity detail = open(GongQiuDetailActivity.class, next(search, GongQiuDetailActivity.class));
+        await(() -> text(detail, R.id.tv_gonggaomingcheng).equals("求购设备"));
+        assertEquals("北京 化工设备 ******", text(detail, R.id.tv_suozaidi) + " " + text(detail, R.id.tv_leibie) + " " + text(detail, R.id.tv_shouji));
+        tap(detail, R.id.shoucang_layout);
+        await(() -> "已收藏".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(rec("rel", "shoucang", "kind", "gongqiu"), pickOut(backend.records("relations").get(1), "rel", "kind"));
     }
 
     @Test
-    public void shopListsThatSellersSupplyAndDemandOnly() {
-        login(ME, "塑料");
+    public void wastePublishChecksFieldsThenPublishesAWastePost() {
+        login(ME, "废旧");
+        GongQiuSearchActivity search = open(GongQiuSearchActivity.class);
+        tap(search, R.id.add_ok_btn);
+        GongQiuFaBuActivity fabu = open(GongQiuFaBuActivity.class, next(search, GongQiuFaBuActivity.class));
+        settle();
+        assertEquals("发布废旧供应", text(fabu, R.id.title));
+        tap(fabu, R.id.add_ok_btn);
+        assertEquals("请选择类别！", ShadowToast.getTextOfLatestToast());
+        tap(fabu, R.id.tv_xinxifenlei);
+        pick("废钢铁");
+        tap(fabu, R.id.tv_diqu);
+        pick("芜湖");
+        addPicture(fabu);
+        tap(fabu, R.id.add_ok_btn);
+        await(() -> fabu.isFinishing() && backend.records("pics").size() == 1);
+        Map<String, String> post = backend.records("gongqiu").get(0);
+        assertEquals(rec("kind", "供应", "gonggao_mc", "供应废钢铁", "diqu", "芜湖", "telno", ME),
+                pickOut(post, "kind", "gonggao_mc", "diqu", "telno"));
+        assertEquals(rec("kind", "sale", "list_no", post.get("pic_no")), pickOut(backend.records("pics").get(0), "kind", "list_no"));
+    }
+
+    @Test
+    public void shopListsThatSellersWastePostsAndOpensTheWasteDetail() {
+        login(ME, "废旧");
         backend.add("users", rec("telno", SELLER, "gongsimingcheng", "乙再生公司", "lianxiren", "李四"));
+        post("gongqiu", SELLER, "供应", "乙供废钢", "废钢铁", "合肥");
+        post("gongqiu", SELLER, "求购", "乙求设备", "化工设备", "合肥");
         post(SELLER, "供应", "乙供PP", "PP废料", "合肥");
-        post(SELLER, "供应", "乙供PE", "PE废料", "合肥");
-        post(SELLER, "求购", "乙求PS", "PS废料", "合肥");
-        post(ME, "供应", "我的PP", "PP废料", "合肥");
+        post("gongqiu", ME, "供应", "我的废钢", "废钢铁", "合肥");
         ShangPuActivity shop = open(ShangPuActivity.class, new Intent().putExtra("telno", SELLER));
         RecyclerView supply = shop.findViewById(R.id.rv_zichanchuzhi);
-        await(() -> titles(supply).equals("[乙供PE, 乙供PP]") && text(shop, R.id.title).equals("乙再生公司"));
+        await(() -> titles(supply).equals("[乙供废钢]") && text(shop, R.id.title).equals("乙再生公司"));
         assertEquals("李四", text(shop, R.id.lianxiren));
         tap(shop, R.id.rl_gongqiu);
         tap(shop, R.id.rl_zhaobiao_ding);
         RecyclerView demand = shop.findViewById(R.id.rv_zhaobiao);
-        await(() -> titles(demand).equals("[乙求PS]"));
+        await(() -> titles(demand).equals("[乙求设备]"));
         row(shop, demand, 0).performClick();
-        next(shop, SuLiaoGongQiuDetailActivity.class);
+        GongQiuDetailActivity detail = open(GongQiuDetailActivity.class, next(shop, GongQiuDetailActivity.class));
+        await(() -> text(detail, R.id.tv_gonggaomingcheng).equals("乙求设备"));
         tap(shop, R.id.newcar_back);
         assertTrue(shop.isFinishing());
     }
@@ -334,7 +363,12 @@ public class TradeJobsTest extends AppTest {
 
     /** A plastic post as the publish screen stores it. */
     Map<String, String> post(String telno, String kind, String title, String leibie, String diqu) {
-        return backend.add("suliao", rec("telno", telno, "kind", kind, "gonggao_mc", title, "leibie", leibie, "diqu", diqu,
+        return post("suliao", telno, kind, title, leibie, diqu);
+    }
+
+    /** A plastic (suliao) or waste (gongqiu) post as the publish screen stores it. */
+    Map<String, String> post(String collection, String telno, String kind, String title, String leibie, String diqu) {
+        return backend.add(collection, rec("telno", telno, "kind", kind, "gonggao_mc", title, "leibie", leibie, "diqu", diqu,
                 "fabu_rq", "2024-01-02 10:00:00", "state", "已发布", "shoujihao", telno, "dianhua", telno));
     }
 

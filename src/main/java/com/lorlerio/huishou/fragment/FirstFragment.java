@@ -55,7 +55,8 @@ import com.lorlerio.huishou.dialog.MyDialog;
 import com.lorlerio.huishou.fragment.bean.GetDaiJiaQuanBean;
 import com.lorlerio.huishou.fragment.bean.ZuiXiinZiXunBean;
 import com.lorlerio.huishou.mainpage.DaiCaiGouFaBuActivity;
-import com.lorlerio.huishou.mainpage.SuLiaoGongQiuFaBuActivity;
+import com.lorlerio.huishou.mainpage.GongQiuFaBuActivity;
+import com.lorlerio.huishou.mainpage.GongQiuSearchActivity;
 import com.lorlerio.huishou.mainpage.HangQingSearchActivity;
 import com.lorlerio.huishou.mainpage.JiXieSearchActivity;
 import com.lorlerio.huishou.mainpage.SeekHistoryActivity;
@@ -327,8 +328,7 @@ public class FirstFragment extends BaseFragment{
                                 startActivity(intent);
                                 break;
                             case "废旧供求":
-                                intent.setClass(getActivity(), SuLiaoGongQiuSearchActivity.class);
-                                intent.putExtra("kind", "");
+                                intent.setClass(getActivity(), GongQiuSearchActivity.class);
                                 startActivity(intent);
                                 break;
                             case "行情中心":
@@ -357,8 +357,7 @@ public class FirstFragment extends BaseFragment{
                                 startActivity(intent);
                                 break;
                             case "发布供应":
-                                intent.setClass(getActivity(), SuLiaoGongQiuFaBuActivity.class);
-                                intent.putExtra("neworedit", "new");
+                                intent.setClass(getActivity(), GongQiuFaBuActivity.class);
                                 intent.putExtra("temp",1);
                                 startActivity(intent);
                                 break;

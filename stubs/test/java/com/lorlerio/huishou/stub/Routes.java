@@ -130,9 +130,9 @@ final class Routes {
 
         // ---- plastic supply and demand
         t.r("api/suliaogongqiufabu", add("suliao").now("fabu_rq").set("state", "已发布").set("yuanyin", "").msg());
-        t.r("api/suliaogongqiuupdate", find("suliao", "jixie", "zhuji").eq("reco_no").eq("telno").put().msg());
-        t.r("api/suliaogongqiucopy", find("suliao", "daicaigou").eq("reco_no").eq("telno").copy().msg());
-        t.r("api/deleteminesuliaofabu", find("suliao", "daicaigou").eq("reco_no").eq("telno").drop().msg());
+        t.r("api/suliaogongqiuupdate", find("suliao", "jixie", "zhuji", "gongqiu").eq("reco_no").eq("telno").put().msg());
+        t.r("api/suliaogongqiucopy", find("suliao", "daicaigou", "gongqiu").eq("reco_no").eq("telno").copy().msg());
+        t.r("api/deleteminesuliaofabu", find("suliao", "daicaigou", "gongqiu").eq("reco_no").eq("telno").drop().msg());
         t.r("api/getsuliaogongqiu", find("suliao").kw("condition").like("leibie").like("diqu").opt("kind", SUPPLY).page().vip().pics().data());
         t.r("api/getsuliaogongqiunew", find("suliao").kw("condition").like("leibie").like("diqu").opt("kind", SUPPLY).page().vip().pics().data());
         t.r("api/getsuliaogongqiubytelno", find("suliao").eq("telno").opt("kind", SUPPLY).page().vip().pics().data());
@@ -145,7 +145,7 @@ final class Routes {
         t.r("api/getsuliaogongqiushoucang", find("suliao").rel("suliaogongqiu").page().vip().pics().data());
         t.r("api/getsuliaoqiugoudingyue", find("suliao").is("kind", "求购").subs("suliaoqiugou").page().vip().pics().data());
 
-        // ---- waste supply and demand (the shop page lists both kinds of posts)
+        // ---- waste supply and demand (edits, copies and deletes go to the plastic routes above)
         t.r("api/gongqiufabu", add("gongqiu").now("fabu_rq").set("state", "已发布").set("yuanyin", "").msg());
         t.r("api/getgongqiu", find("gongqiu").kw("condition").like("leibie").like("diqu").opt("kind", SUPPLY).page().vip().pics().data());
         t.r("api/getgongqiubyid", find("gongqiu").eq("reco_no").mark("liulan", "gongqiu").vip().hide(PHONES).pics().data());
@@ -153,7 +153,7 @@ final class Routes {
         t.r("api/getgongqiubyidall", find("gongqiu").eq("reco_no").vip().pics().data());
         t.r("api/getgongqiubyidalljian", find("gongqiu").eq("reco_no").mark("chakan", "gongqiu").vip().pics().data());
         t.r("api/getgongqiushoucang", find("gongqiu").rel("gongqiu").page().vip().pics().data());
-        t.r("api/getgongqiubytelno", find("gongqiu", "suliao").eq("telno").opt("kind", SUPPLY).page().vip().pics().data());
+        t.r("api/getgongqiubytelno", find("gongqiu").eq("telno").opt("kind", SUPPLY).page().vip().pics().data());
 
         // ---- asset disposal (records with shenhe "0" wait for the audit screen)
         t.r("api/getzichanchuzhi", find("zichan").isNot("shenhe", "0").kw("condition").like("leibie").like("diqu").days("riqi", "fabu_rq").page().remember("condition").pics().data());

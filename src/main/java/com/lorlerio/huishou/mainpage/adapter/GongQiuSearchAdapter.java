@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorlerio.huishou.R;
 import com.lorlerio.huishou.loginpage.LoginActivity;
-import com.lorlerio.huishou.mainpage.SuLiaoGongQiuDetailActivity;
+import com.lorlerio.huishou.mainpage.GongQiuDetailActivity;
 import com.lorlerio.huishou.mainpage.bean.GongQiuBean;
 import com.lorlerio.huishou.utils.MySharedPreferences;
 import com.lorlerio.huishou.utils.image.GlideUtil;
@@ -56,7 +56,7 @@ public class GongQiuSearchAdapter extends BaseQuickAdapter<GongQiuBean.DataBeanX
                 if (TextUtils.isEmpty(mySharedPreferences.getPhone())) {
                     mContext.startActivity(new Intent(mContext, LoginActivity.class));
                 } else {
-                    Intent intent = new Intent(mContext, SuLiaoGongQiuDetailActivity.class);
+                    Intent intent = new Intent(mContext, GongQiuDetailActivity.class);
                     intent.putExtra("reco_no", item.getReco_no());
                     intent.putExtra("kind", item.getKind());
                     mContext.startActivity(intent);

@@ -3,8 +3,8 @@ package com.lorlerio.huishou.mainpage.bean;
 import java.util.List;
 
 /**
- * Reply of a shop's supply or demand notices: code "0" with a count and a page of rows, or
- * code "100" with a message.
+ * Reply of waste supply or demand notices (a search, a shop, one notice): code "0" with a count
+ * and a page of rows, or code "100" with a message.
  */
 public class GongQiuBean {
     private String code;
@@ -56,7 +56,8 @@ public class GongQiuBean {
         }
 
         /**
-         * kindvalue is text; a value above 0 marks a member's notice.
+         * kindvalue is text; a value above 0 marks a member's notice. The fields after pic_url are
+         * read by the detail, publish and my-posts screens (state and yuanyin: the review state).
          */
         public static class DataBean {
             private String reco_no;
@@ -66,6 +67,19 @@ public class GongQiuBean {
             private String diqu;
             private String kindvalue;
             private String pic_url;
+            private String leibie;
+            private String chanpin_shuliang;
+            private String jiage;
+            private String youxiaoqi;
+            private String chanpin_miaoshu;
+            private String gongsimingcheng;
+            private String lianxiren;
+            private String shoujihao;
+            private String dianhua;
+            private String telno;
+            private String pic_no;
+            private String state;
+            private String yuanyin;
 
             public String getReco_no() {
                 return reco_no;
@@ -121,6 +135,58 @@ public class GongQiuBean {
 
             public void setPic_url(String pic_url) {
                 this.pic_url = pic_url;
+            }
+
+            public String getLeibie() {
+                return leibie;
+            }
+
+            public String getChanpin_shuliang() {
+                return chanpin_shuliang;
+            }
+
+            public String getJiage() {
+                return jiage;
+            }
+
+            public String getYouxiaoqi() {
+                return youxiaoqi;
+            }
+
+            public String getChanpin_miaoshu() {
+                return chanpin_miaoshu;
+            }
+
+            public String getGongsimingcheng() {
+                return gongsimingcheng;
+            }
+
+            public String getLianxiren() {
+                return lianxiren;
+            }
+
+            public String getShoujihao() {
+                return shoujihao;
+            }
+
+            public String getDianhua() {
+                return dianhua;
+            }
+
+            public String getTelno() {
+                return telno;
+            }
+
+            public String getPic_no() {
+                return pic_no;
+            }
+
+            public String getState() {
+                return state;
+            }
+
+            public String getYuanyin() {
+                return yuanyin;
             }
         }
     }
