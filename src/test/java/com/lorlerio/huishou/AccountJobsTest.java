@@ -39,7 +39,8 @@ import com.lorlerio.huishou.minepage.GuanYuMineActivity;
 import com.lorlerio.huishou.minepage.MineDaiCaiGouFaBuActivity;
 import com.lorlerio.huishou.minepage.MineOrderListActivity;
 import com.lorlerio.huishou.minepage.MineSetIngActivity;
-import com.lorlerio.huishou.minepage.MineShouCangSuLiaoActivity;
+import com.lorlerio.huishou.minepage.MineFaBuActivity;
+import com.lorlerio.huishou.minepage.MineShouCangActivity;
 import com.lorlerio.huishou.minepage.MineSuLiaoFaBuActivity;
 import com.lorlerio.huishou.minepage.PersonalCenterActivity;
 import com.lorlerio.huishou.minepage.VehicleOrdersActivity;
@@ -253,9 +254,9 @@ public class AccountJobsTest extends AppTest {
                 {R.id.mine_maicar, CarShopActivity.class}, {R.id.come_shop_layout, ComeShopWXActivity.class},
                 {R.id.mine_adress, AddressListActivity.class}, {R.id.mine_nianshen, NianlieActivity.class},
                 {R.id.mine_yingxiao, WalletActivity.class}, {R.id.mine_fenxiao, FenXiaoActivity.class},
-                {R.id.mine_zhusu, ZhusuInfoActivity.class}, {R.id.mine_car, MineSuLiaoFaBuActivity.class},
+                {R.id.mine_zhusu, ZhusuInfoActivity.class}, {R.id.mine_car, MineFaBuActivity.class},
                 {R.id.suliaofabu, MineSuLiaoFaBuActivity.class}, {R.id.rl_daicaigou, MineDaiCaiGouFaBuActivity.class},
-                {R.id.rl_shangpu, ShangPuActivity.class}, {R.id.rl_liulan, MineShouCangSuLiaoActivity.class},
+                {R.id.rl_shangpu, ShangPuActivity.class}, {R.id.rl_liulan, MineShouCangActivity.class},
                 {R.id.txt_fuwu, TermSheetActivity.class}};
         for (Object[] entry : entries) {
             View row = main.findViewById((Integer) entry[0]);

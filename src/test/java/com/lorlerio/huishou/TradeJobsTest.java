@@ -23,6 +23,8 @@ import com.lorlerio.huishou.base.MainActivity;
 import com.lorlerio.huishou.mainpage.*;
 import com.lorlerio.huishou.mainpage.bean.ScrollBean;
 import com.lorlerio.huishou.minepage.MineDaiCaiGouFaBuActivity;
+import com.lorlerio.huishou.minepage.MineFaBuActivity;
+import com.lorlerio.huishou.minepage.MineShouCangActivity;
 import com.lorlerio.huishou.minepage.MineShouCangSuLiaoActivity;
 import com.lorlerio.huishou.minepage.MineSuLiaoFaBuActivity;
 import com.lorlerio.huishou.utils.MySharedPreferences;
@@ -254,6 +256,63 @@ public class TradeJobsTest extends AppTest {
     }
 
     @Test
+    public void myWastePostsFromTheMineTabCopyDeleteAndEdit() {
+        login(ME, "废旧");
+        post("gongqiu", ME, "供应", "我的废钢", "废钢铁", "合肥");
+        String paper = post("gongqiu", ME, "供应", "我的废纸", "废纸", "合肥").get("reco_no");
+        post("gongqiu", ME, "求购", "我求购设备", "化工设备", "合肥");
+        post(ME, "供应", "我的PP", "PP废料", "合肥");
+        MineFaBuActivity mine = fromMineTab(R.id.mine_car, MineFaBuActivity.class);
+        assertEquals("我的废旧发布", text(mine, R.id.tv_title));
+        RecyclerView supply = mine.findViewById(R.id.rv_zichanchuzhi);
+        await(() -> titles(supply).equals("[我的废纸, 我的废钢]"));
+        row(mine, supply, 0).findViewById(R.id.tv_copy).performClick();
+        await(() -> titles(supply).equals("[我的废纸, 我的废纸, 我的废钢]"));
+        row(mine, supply, 1).findViewById(R.id.tv_delete).performClick();
+        confirm();
+        await(() -> count(supply) == 2);
+        assertTrue(backend.records("gongqiu").stream().noneMatch(r -> r.get("reco_no").equals(paper)));
+
+        tap(mine, R.id.rl_zhaobiao_ding);
+        RecyclerView demand = mine.findViewById(R.id.rv_zhaobiao);
+        await(() -> titles(demand).equals("[我求购设备]"));
+        row(mine, demand, 0).performClick();
+        GongQiuFaBuActivity editor = open(GongQiuFaBuActivity.class, next(mine, GongQiuFaBuActivity.class));
+        await(() -> text(editor, R.id.et_xinxibiaoti).equals("我求购设备"));
+        assertEquals("发布废旧求购", text(editor, R.id.title));
+        type(editor, R.id.et_jiage, "2800");
+        tap(editor, R.id.add_ok_btn);
+        await(editor::isFinishing);
+        assertEquals("2800", backend.records("gongqiu").stream().filter(r -> r.get("kind").equals("求购")).findFirst().get().get("jiage"));
+    }
+
+    @Test
+    public void wasteLocksAndFavouritesFromTheMineTabListAssetBiddingAndWastePosts() {
+        login(ME, "废旧");
+        String locked = backend.add("zichan", rec("gonggao_mc", "旧锅炉", "fabu_rq", "2024-01-02 10:00:00", "shenhe", "1")).get("reco_no");
+        String asset = backend.add("zichan", rec("gonggao_mc", "旧车床", "fabu_rq", "2024-01-02 10:00:00", "shenhe", "1")).get("reco_no");
+        String bid = backend.add("zhaobiao", rec("gonggao_mc", "钢材招标", "fabu_rq", "2024-01-02 10:00:00", "baomingjiezhi_rq", "2024-02-01")).get("reco_no");
+        String waste = post("gongqiu", SELLER, "供应", "废钢出售", "废钢铁", "合肥").get("reco_no");
+        for (String[] liked : new String[][]{{"zichan", asset}, {"zhaobiao", bid}, {"gongqiu", waste}}) {
+            backend.add("relations", rec("telno", ME, "rel", "shoucang", "kind", liked[0], "reco_no", liked[1]));
+        }
+        ZiChanChuZhiDetailActivity assetDetail = open(ZiChanChuZhiDetailActivity.class, new Intent().putExtra("reco_no", locked));
+        settle();
+        tap(assetDetail, R.id.suoding_layout);
+        await(() -> "已锁定".equals(ShadowToast.getTextOfLatestToast()));
+
+        MineShouCangActivity locks = fromMineTab(R.id.rl_suoding, MineShouCangActivity.class);
+        assertEquals("我的锁定", text(locks, R.id.tv_title));
+        await(() -> titles(locks.findViewById(R.id.rv_zichanchuzhi)).equals("[旧锅炉]"));
+        MineShouCangActivity favourites = fromMineTab(R.id.rl_mineshoucang, MineShouCangActivity.class);
+        await(() -> titles(favourites.findViewById(R.id.rv_zichanchuzhi)).equals("[旧车床]"));
+        tap(favourites, R.id.rl_zhaobiao_ding);
+        await(() -> titles(favourites.findViewById(R.id.rv_zhaobiao)).equals("[钢材招标]"));
+        tap(favourites, R.id.rl_gongqiu_ding);
+        await(() -> titles(favourites.findViewById(R.id.rv_gongqiu)).equals("[废钢出售]"));
+    }
+
+    @Test
     public void shopListsThatSellersWastePostsAndOpensTheWasteDetail() {
         login(ME, "废旧");
         backend.add("users", rec("telno", SELLER, "gongsimingcheng", "乙再生公司", "lianxiren", "李四"));
@@ -383,6 +442,15 @@ public class TradeJobsTest extends AppTest {
 
     static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    /** Taps the mine tab's entry, shown to the logged-in user, and opens the screen it starts. */
+    static <T extends Activity> T fromMineTab(int entry, Class<T> screen) {
+        MainActivity main = open(MainActivity.class);
+        tap(main, R.id.main_tab_mine);
+        assertTrue(main.findViewById(entry).isShown());
+        tap(main, entry);
+        return open(screen, next(main, screen));
     }
 
     /** The next screen started, checked to be of the class. */

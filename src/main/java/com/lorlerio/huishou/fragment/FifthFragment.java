@@ -34,6 +34,8 @@ import com.lorlerio.huishou.minepage.AddressListActivity;
 import com.lorlerio.huishou.minepage.ComeShopWXActivity;
 import com.lorlerio.huishou.minepage.FenXiaoActivity;
 import com.lorlerio.huishou.minepage.MineDaiCaiGouFaBuActivity;
+import com.lorlerio.huishou.minepage.MineFaBuActivity;
+import com.lorlerio.huishou.minepage.MineShouCangActivity;
 import com.lorlerio.huishou.minepage.MineOrderListActivity;
 import com.lorlerio.huishou.minepage.MineSetIngActivity;
 import com.lorlerio.huishou.minepage.MineShouCangSuLiaoActivity;
@@ -291,7 +293,7 @@ public class FifthFragment extends BaseFragment {
         switch (view.getId()){
             case R.id.mine_car:
                 //发布来车
-                intent.setClass(getActivity(),MineSuLiaoFaBuActivity.class);
+                intent.setClass(getActivity(),MineFaBuActivity.class);
                 startActivity(intent);
                 break;
             // Logout clears the login flag, phone and name, then closes the tracked activities
@@ -312,13 +314,13 @@ public class FifthFragment extends BaseFragment {
                 break;
             case R.id.rl_liulan:
                 //浏览
-                intent.setClass(getActivity(),MineShouCangSuLiaoActivity.class);
+                intent.setClass(getActivity(),MineShouCangActivity.class);
                 intent.putExtra("kind","liulan");
                 startActivity(intent);
                 break;
             case R.id.rl_mineshoucang:
                 //收藏
-                intent.setClass(getActivity(),MineShouCangSuLiaoActivity.class);
+                intent.setClass(getActivity(),MineShouCangActivity.class);
                 intent.putExtra("kind","shoucang");
                 startActivity(intent);
                 break;
@@ -330,7 +332,7 @@ public class FifthFragment extends BaseFragment {
                 break;
             case R.id.rl_suoding:
                 //锁定
-                intent.setClass(getActivity(),MineShouCangSuLiaoActivity.class);
+                intent.setClass(getActivity(),MineShouCangActivity.class);
                 intent.putExtra("kind","suoding");
                 startActivity(intent);
                 break;
@@ -341,7 +343,7 @@ public class FifthFragment extends BaseFragment {
                 break;
             case R.id.rl_chakan:
                 //查看
-                intent.setClass(getActivity(),MineShouCangSuLiaoActivity.class);
+                intent.setClass(getActivity(),MineShouCangActivity.class);
                 intent.putExtra("kind","chakan");
                 startActivity(intent);
                 break;
