@@ -336,10 +336,14 @@ public class TradeJobsTest extends AppTest {
     }
 
     @Test
-    public void trustedMerchantsSearchFilterAndOpenShop() {
+    public void trustedMerchantsSearchFilterAndOpenThePlasticShop() {
+        login(ME, "塑料");
         backend.add("users", rec("telno", SELLER, "gongsimingcheng", "乙", "zhuying", "PP颗粒", "dizhi", "合肥"));
         backend.add("users", rec("telno", "13900000003", "gongsimingcheng", "丙", "zhuying", "PE膜", "dizhi", "北京"));
         backend.add("users", rec("telno", "13900000004", "gongsimingcheng", "丁", "dizhi", "北京", "createdate", "2020-01-01"));
+        post("13900000003", "供应", "丙供PE", "PE废料", "北京");
+        post("13900000003", "求购", "丙求PP", "PP废料", "北京");
+        post("gongqiu", "13900000003", "供应", "丙供废钢", "废钢铁", "北京");
         ShangJiaSearchActivity search = open(ShangJiaSearchActivity.class, new Intent().putExtra("msg", ""));
         RecyclerView list = search.findViewById(R.id.rv_zichanchuzhi);
         await(() -> count(list) == 3);
@@ -354,7 +358,15 @@ public class TradeJobsTest extends AppTest {
         pick("近3天");
         await(() -> names(list, "getGongsimingcheng").equals("[丙]"));
         row(search, list, 0).performClick();
-        assertEquals("13900000003", next(search, ShangPuActivity.class).getStringExtra("telno"));
+        SuLiaoShangPuActivity shop = open(SuLiaoShangPuActivity.class, next(search, SuLiaoShangPuActivity.class));
+        RecyclerView supply = shop.findViewById(R.id.rv_zichanchuzhi);
+        await(() -> titles(supply).equals("[丙供PE]") && text(shop, R.id.title).equals("丙"));
+        tap(shop, R.id.rl_gongqiu);
+        tap(shop, R.id.rl_zhaobiao_ding);
+        RecyclerView demand = shop.findViewById(R.id.rv_zhaobiao);
+        await(() -> titles(demand).equals("[丙求PP]"));
+        row(shop, demand, 0).performClick();
+        next(shop, SuLiaoGongQiuDetailActivity.class);
     }
 
     @Test

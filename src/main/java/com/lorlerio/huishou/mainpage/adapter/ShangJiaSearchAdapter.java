@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorlerio.huishou.R;
-import com.lorlerio.huishou.mainpage.ShangPuActivity;
+import com.lorlerio.huishou.mainpage.SuLiaoShangPuActivity;
 import com.lorlerio.huishou.mainpage.bean.MemberBean;
 import com.lorlerio.huishou.utils.image.GlideUtil;
 
@@ -52,7 +52,7 @@ public class ShangJiaSearchAdapter extends BaseQuickAdapter<MemberBean.RowsBean,
        helper.itemView.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View view) {
-               Intent intent = new Intent(mContext, ShangPuActivity.class);
+               Intent intent = new Intent(mContext, SuLiaoShangPuActivity.class);
                // The shop page is keyed by the "telno" extra, which differs from the shown phone
                // field.
                intent.putExtra("telno",item.getTelno());
