@@ -214,7 +214,7 @@ public class HrService extends Service {
     }
 
 
-    private void initSocket() {//初始化Socket
+    private synchronized void initSocket() {//初始化Socket
         try {
             if (mSocket == null) {
 
