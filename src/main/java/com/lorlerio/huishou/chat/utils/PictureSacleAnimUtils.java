@@ -184,7 +184,7 @@ public class PictureSacleAnimUtils {
 
         float toScaleX = Utils.getScreenWidth(mActivity) / (float) mWidth;
         float toScaleY = (Utils.getScreenWidth(mActivity) * mHeight / (float)mWidth ) / mHeight;
-        float toHeight = Utils.getScreenWidth(mActivity) * mHeight / (float) mWidth;
+        final float toHeight = Utils.getScreenWidth(mActivity) * mHeight / (float) mWidth;
         float transY = locations[1] - ((Utils.getScreenHeight(mActivity) - toHeight) / 2);
         // Start scale of 1, the thumbnail's natural size. It is boxed as Integer, but
         // FloatEvaluator works on Number values, so the int is accepted.
@@ -221,7 +221,9 @@ public class PictureSacleAnimUtils {
                 super.onAnimationEnd(animation);
                 // The image is swapped for the full resolution load only once the view has reached
                 // screen size.
-                Glide.with(mActivity.getApplicationContext()).load(imageUri).into(imageview);
+                Glide.with(mActivity.getApplicationContext()).load(imageUri)
+                        .apply(new RequestOptions().override(Utils.getScreenWidth(mActivity), Math.round(toHeight)))
+                        .into(imageview);
             }
         });
         animationset.start();
