@@ -60,10 +60,11 @@ public class BrandDialogAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        // An empty name leaves the reused row's old text in place, so a recycled row can show a
-        // previous brand.
+        // An empty name clears the reused row's old text.
         if(!TextUtils.isEmpty(brandBean.getRows().get(position).getBrand_name())){
             holder.car_name.setText(brandBean.getRows().get(position).getBrand_name());
+        }else{
+            holder.car_name.setText("");
         }
 
        // The listener is re-set on each bind so a recycled row reports its current position, not

@@ -59,9 +59,11 @@ public class CarGroupAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        // An empty Chedui leaves the reused row's old text in place.
+        // An empty Chedui clears the reused row's old text.
         if(!TextUtils.isEmpty(brandBean.getRows().get(position).getChedui())){
             holder.car_name.setText(brandBean.getRows().get(position).getChedui());
+        }else{
+            holder.car_name.setText("");
         }
 
        // Re-set on each bind so a recycled row reports its current position.

@@ -61,9 +61,11 @@ public class CheLiangUseAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        // An empty Item_name leaves the reused row's old text in place.
+        // An empty Item_name clears the reused row's old text.
         if(!TextUtils.isEmpty(brandBean.getRows().get(position).getItem_name())){
             holder.car_name.setText(brandBean.getRows().get(position).getItem_name());
+        }else{
+            holder.car_name.setText("");
         }
 
        // Re-set on each bind so a recycled row reports its current position.

@@ -60,9 +60,11 @@ public class ModeDialogAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        // An empty Model_name leaves the reused row's old text in place.
+        // An empty Model_name clears the reused row's old text.
         if(!TextUtils.isEmpty(brandBean.getRows().get(position).getModel_name())){
             holder.car_name.setText(brandBean.getRows().get(position).getModel_name());
+        }else{
+            holder.car_name.setText("");
         }
 
        // Re-set on each bind so a recycled row reports its current position.
