@@ -477,6 +477,9 @@ public class FirstFragment extends BaseFragment{
      * @param page
      */
     public void postFinished(int page) {
+        if (getView() == null) {
+            return;
+        }
         if (preferences.getfanwei().equals("废旧")){
             if (page == 1) {
                 refreshLayout.finishRefresh();
@@ -508,6 +511,9 @@ public class FirstFragment extends BaseFragment{
                     public void onSuccess(Response<String> response) {
                         String message=response.body();
                         Log.i("TAG","zichanchuzhi=="+message);
+                        if (getView() == null) {
+                            return;
+                        }
                         Gson gson=new Gson();
                         bean=gson.fromJson(message, ZiChanChuZhiBean.class);
                         String code = bean.getCode();
@@ -570,6 +576,9 @@ public class FirstFragment extends BaseFragment{
                     public void onSuccess(Response<String> response) {
                         String message=response.body();
                         Log.i("TAG","zichanchuzhi=="+message);
+                        if (getView() == null) {
+                            return;
+                        }
                         Gson gson=new Gson();
                         beansuliaogq=gson.fromJson(message, SuLiaoGongQiuBean.class);
                         String code = beansuliaogq.getCode();
