@@ -260,6 +260,11 @@ public class FourthFragment extends BaseFragment{
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        Toast.makeText(getActivity(),"加载失败，请检查您的网络",Toast.LENGTH_SHORT).show();
+                        if (page > 1) {
+                            refreshLayout.finishLoadMore();
+                            page--;
+                        }
                     }
 
                     @Override
@@ -316,6 +321,11 @@ public class FourthFragment extends BaseFragment{
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        Toast.makeText(getActivity(),"加载失败，请检查您的网络",Toast.LENGTH_SHORT).show();
+                        if (page > 1) {
+                            refreshLayout1.finishLoadMore();
+                            page--;
+                        }
                     }
 
                     @Override

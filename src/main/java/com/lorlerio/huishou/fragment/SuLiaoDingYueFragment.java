@@ -305,7 +305,11 @@ public class SuLiaoDingYueFragment extends BaseFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-
+                        Toast.makeText(getActivity(),"加载失败，请检查您的网络",Toast.LENGTH_SHORT).show();
+                        if (page > 1) {
+                            refreshLayout.finishLoadMore();
+                            page--;
+                        }
                     }
 
                     @Override
@@ -378,6 +382,11 @@ public class SuLiaoDingYueFragment extends BaseFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        Toast.makeText(getActivity(),"加载失败，请检查您的网络",Toast.LENGTH_SHORT).show();
+                        if (page > 1) {
+                            refreshLayout1.finishLoadMore();
+                            page--;
+                        }
                     }
 
                     @Override
