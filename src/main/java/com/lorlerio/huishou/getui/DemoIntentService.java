@@ -129,6 +129,12 @@ public class DemoIntentService extends GTIntentService {
 		// MediaPlayer.create returns null when the resource cannot be prepared, so this check
 		// covers that as well as the default branch.
 		if (player != null) {
+			player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				@Override
+				public void onCompletion(MediaPlayer p) {
+					p.release();
+				}
+			});
 			player.start();
 		}
 		// 通知消息被收到
