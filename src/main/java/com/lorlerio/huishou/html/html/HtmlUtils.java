@@ -41,7 +41,7 @@ public class HtmlUtils {
                 return scale5(drawable);
             } else if (drawable.getIntrinsicWidth() > 200 && drawable.getIntrinsicWidth() <= 300 && drawable.getIntrinsicHeight() <= 100) {
                 Log.d("HrUtils", "格式6");
-                return scale5(drawable);
+                return scale3(drawable);
             } else if (drawable.getIntrinsicWidth() >= 300 && drawable.getIntrinsicWidth() <= 350 && drawable.getIntrinsicHeight() <= 100) {
                 Log.d("HrUtils", "格式7");
                 return scale4(drawable);
