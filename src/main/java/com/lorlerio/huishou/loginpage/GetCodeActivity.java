@@ -149,6 +149,12 @@ public class GetCodeActivity extends BaseActivity implements View.OnClickListene
 							handler.sendEmptyMessage(login_fail_ui);
 						}
 					}
+
+					@Override
+					public void onError(Response<String> response) {
+						super.onError(response);
+						loadingDialog.dismiss();
+					}
 				});
 	}
 	private void setDialog() {
