@@ -285,7 +285,7 @@ public class CarShopActivity extends BaseActivity implements View.OnClickListene
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
 
-                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && adapter != null) {
                     // This branch is empty, so reaching the last item while isFadeTips is false
                     // loads nothing.
                     if (!adapter.isFadeTips() && lastVisibleItem + 1 == adapter.getItemCount()) {
@@ -294,12 +294,14 @@ public class CarShopActivity extends BaseActivity implements View.OnClickListene
                     // The +2 means the end is reached when the last visible row sits one before
                     // the final item. For example, with 10 rows plus 1 footer, getItemCount is 11,
                     // and lastVisibleItem must be 9.
-                    if (adapter.isFadeTips() && lastVisibleItem + 2 == adapter.getItemCount()) {
+                    if (adapter.isFadeTips() && lastVisibleItem + 2 == adapter.getItemCount() && !loadPending) {
                         // The page number is bumped only when the delayed task runs, 500 ms later.
-                        // Several idle events in that window each add a page.
+                        // Further idle events in that window are ignored while a load is pending.
+                        loadPending = true;
                         car_data.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                loadPending = false;
                                 index++;
                                 loadMore();
                             }
@@ -318,6 +320,7 @@ public class CarShopActivity extends BaseActivity implements View.OnClickListene
         });
     }
     private int lastVisibleItem = 0;
+    private boolean loadPending = false;
     /**
      * Same parameters as postHttp but with the current index, and it appends to the adapter rather
      * than replacing it. The result code is not checked here.
@@ -570,12 +573,16 @@ public class CarShopActivity extends BaseActivity implements View.OnClickListene
         swipe_layout.setRefreshing(true);
         // The adapter is cleared and the local slice is shown at once. postHttp later replaces the
         // adapter with fresh data.
-        adapter.resetDatas();
+        if (adapter != null) {
+            adapter.resetDatas();
+        }
         index = 1;
         postHttp();
         // Shows up to PAGE_COUNT rows from the previous bean: rows 0 to 9, or fewer if bean has
         // fewer.
-        updateRecyclerView(0, PAGE_COUNT);
+        if (adapter != null) {
+            updateRecyclerView(0, PAGE_COUNT);
+        }
         // The spinner stops after a fixed 1 s, whether or not the request has finished.
         mHandler.postDelayed(new Runnable() {// 刷新完成，1秒后发送消息
             @Override
