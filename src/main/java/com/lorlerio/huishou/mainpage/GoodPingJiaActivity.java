@@ -171,6 +171,7 @@ public class GoodPingJiaActivity extends BaseActivity implements View.OnClickLis
                         return;
                     }else{
                         total = 0;
+                        isEnd = true;
                         for(int i=0;i<3;i++){
                             if(i==0){
                                 temp = repair;kind = "客户点评修理工";
@@ -198,6 +199,8 @@ public class GoodPingJiaActivity extends BaseActivity implements View.OnClickLis
                         toastShort(GoodPingJiaActivity.this, "请留下您对商品的点评！");
                         return;
                     } else {
+                        total = 0;
+                        isEnd = true;
                         for(int i=0;i<2;i++){
                             if(i==0){
                                 temp = fuwu;kind = "客户点评服务";
@@ -225,7 +228,7 @@ public class GoodPingJiaActivity extends BaseActivity implements View.OnClickLis
                 .params("list_no", serviceId)
                 .params("dianpingren", preferences.getPhone())
                 .params("xingji", t)
-                .params("neirong", input_msg.getText().toString().trim())
+                .params("neirong", getNeirong(k))
                 .params("kind", k)
                 .params("yewukind", yewukind)
                 .execute(new StringCallback() {
@@ -248,7 +251,7 @@ public class GoodPingJiaActivity extends BaseActivity implements View.OnClickLis
                                         setResult(RESULT_OK, intent);
                                         finish();
                                     } else {
-                                        toastShort(GoodPingJiaActivity.this, "请您对服务和商品评价！");
+                                        return;
                                     }
                                 }
                             }else if(index == 1) {
@@ -260,7 +263,7 @@ public class GoodPingJiaActivity extends BaseActivity implements View.OnClickLis
                                         toastShort(GoodPingJiaActivity.this, "提交成功！");
                                         finish();
                                     } else {
-                                        toastShort(GoodPingJiaActivity.this, "提交失败，请重试！");
+                                        return;
                                     }
                                 }}else if(index == 2){
                                     if (!isEnd) {
@@ -271,7 +274,7 @@ public class GoodPingJiaActivity extends BaseActivity implements View.OnClickLis
                                             toastShort(GoodPingJiaActivity.this, "提交成功！");
                                             finish();
                                         } else {
-                                            toastShort(GoodPingJiaActivity.this, "请您对服务和商品评价！");
+                                            return;
                                         }
                                     }
                                 }
@@ -291,5 +294,20 @@ public class GoodPingJiaActivity extends BaseActivity implements View.OnClickLis
                         loadingDialog.dismiss();
                     }
                 });
+    }
+
+    private String getNeirong(String k) {
+        EditText msg = input_msg;
+        if ("客户点评修理工".equals(k)) {
+            msg = repair_msg;
+        } else if ("客户点评前台接待".equals(k)) {
+            msg = admit_msg;
+        } else if ("客户点评配件满意度".equals(k)) {
+            msg = parts_msg;
+        } else if ("客户点评商品".equals(k)) {
+            msg = shangpin_input_msg;
+        }
+        String neirong = msg.getText().toString().trim();
+        return neirong.isEmpty() ? input_msg.getText().toString().trim() : neirong;
     }
 }
