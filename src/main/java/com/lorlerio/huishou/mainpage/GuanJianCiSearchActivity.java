@@ -89,6 +89,7 @@ public class GuanJianCiSearchActivity extends BaseActivity implements View.OnCli
     protected void onResume() {
         super.onResume();
         //刷新
+        page=1;
         posthttp();
     }
 
@@ -163,6 +164,7 @@ public class GuanJianCiSearchActivity extends BaseActivity implements View.OnCli
                         String code = rtnbean.getCode();
                         String message = rtnbean.getMessage();
                         if (code.equals("0")) {
+                            page=1;
                             posthttp();
                         } else {
                             toastShort(GuanJianCiSearchActivity.this, message);
@@ -267,7 +269,7 @@ public class GuanJianCiSearchActivity extends BaseActivity implements View.OnCli
                         bean = gson.fromJson(s, DingYueBean.class);
                         String code = bean.getCode();
                         if (code.equals("0")) {
-                            if(bean.getData().getData().size()==0) {
+                            if(bean.getData().getData().size()==0 && page==1) {
                                 onEmpty();
                             } else {
                                 if(page==1) {
