@@ -582,6 +582,7 @@ public class HangQingSearchActivity extends BaseActivity implements View.OnClick
      */
     private void postzichanchuzhi() {
 
+        final int requestPage = page;
         loadingDialog.show();
         OkGo.<String>post("http://quotes.example/api/gethangqing")
                 .params("telno", preferences.getPhone())
@@ -619,12 +620,16 @@ public class HangQingSearchActivity extends BaseActivity implements View.OnClick
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (requestPage > 1) {
+                            page = requestPage - 1;
+                        }
+                        Toast.makeText(HangQingSearchActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        postFinished(page);
+                        postFinished(requestPage);
                     }
                 });
     }
