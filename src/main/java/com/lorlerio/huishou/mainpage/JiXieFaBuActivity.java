@@ -327,7 +327,7 @@ public class JiXieFaBuActivity extends BaseActivity implements View.OnClickListe
 								UpdateDataQiuGou(beanEdit.getData().getData().get(0));
 							}
 						} else if (ret_code.equals("100")) {
-							Toast.makeText(JiXieFaBuActivity.this, "postHttp:" + bean.getMessage(), Toast.LENGTH_SHORT).show();
+							Toast.makeText(JiXieFaBuActivity.this, "postHttp:" + beanEdit.getMessage(), Toast.LENGTH_SHORT).show();
 						}
 					}
 					
