@@ -18,6 +18,7 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -198,10 +199,17 @@ public class JiXieSearchActivity extends BaseActivity implements View.OnClickLis
                         String body = response.body();
                         Log.i("TAG","zichanchuzhi=="+body);
                         Gson gson = new Gson();
-                        bean = gson.fromJson(body, JiXieBean.class);
+                        try {
+                            bean = gson.fromJson(body, JiXieBean.class);
+                        } catch (JsonParseException e) {
+                            return;
+                        }
+                        if (bean == null) {
+                            return;
+                        }
                         String code = bean.getCode();
-                        if (code.equals("1000")) {
-                            if (bean.getRows().size() == 0) {
+                        if ("1000".equals(code)) {
+                            if (bean.getRows() == null || bean.getRows().size() == 0) {
                                 onEmpty();
                             } else {
                                 if(page==1){
@@ -210,8 +218,8 @@ public class JiXieSearchActivity extends BaseActivity implements View.OnClickLis
                                     UpdateData(bean.getRows(),false);
                                 }
                             }
-                        } else if (code.equals("2000")) {
-                            if (bean.getRows().size() == 0) {
+                        } else if ("2000".equals(code)) {
+                            if (bean.getRows() == null || bean.getRows().size() == 0) {
                                 onEmpty();
                             }
                             Toast.makeText(JiXieSearchActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
