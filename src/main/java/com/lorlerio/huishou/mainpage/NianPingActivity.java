@@ -369,6 +369,8 @@ public class NianPingActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.commit_msg:
                 if (iswanshang()) {
+                    tab = 0;
+                    isError = true;
                     // Sends the service-quality rating first and the improvement rating second.
                     // Both are in flight together, and the tab counter joins their results.
                     for (int i = 0; i < 2; i++) {
