@@ -86,7 +86,7 @@ public class PartsHistoryActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && adapter != null) {
 
                     if (!adapter.isFadeTips() && lastVisibleItem + 1 == adapter.getItemCount()) {
                         index++;
@@ -326,10 +326,14 @@ public class PartsHistoryActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onRefresh() {
         refresh_layout.setRefreshing(true);
-        adapter.resetDatas();
+        if (adapter != null) {
+            adapter.resetDatas();
+        }
         index=1;
         postHttp();
-        updateRecyclerView(0, PAGE_COUNT);
+        if (adapter != null) {
+            updateRecyclerView(0, PAGE_COUNT);
+        }
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
