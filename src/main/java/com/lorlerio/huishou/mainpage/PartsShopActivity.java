@@ -332,6 +332,7 @@ public class PartsShopActivity extends BaseActivity implements View.OnClickListe
                     @Override
                     public void onSuccess(Response<String> response) {
                         loadingDialog.dismiss();
+                        swipe_container.setRefreshing(false);
                         String body = response.body();
                         Log.i("TAG","配件列表=="+body);
                         Gson gson = new Gson();
@@ -353,6 +354,7 @@ public class PartsShopActivity extends BaseActivity implements View.OnClickListe
                     public void onError(Response<String> response) {
                         super.onError(response);
                         loadingDialog.dismiss();
+                        swipe_container.setRefreshing(false);
                     }
                 });
     }
