@@ -326,7 +326,7 @@ public class PayMoneyActivity extends BaseActivity implements View.OnClickListen
             case R.id.pay_btn:
                 if (temp == 1) {
                     if (type.equals("盛坤钱袋")) {
-                        if (!TextUtils.isEmpty(money_yu_e) && Double.parseDouble(money_yu_e) >= 0) {
+                        if (!TextUtils.isEmpty(money_yu_e) && !money_yu_e.equals("null") && Double.parseDouble(money_yu_e) >= 0) {
                             if (Double.parseDouble(money_yu_e) >= Double.parseDouble(allmoney)) {
                                 zhifu_pasword.setVisibility(View.VISIBLE);
                             } else {
@@ -345,7 +345,7 @@ public class PayMoneyActivity extends BaseActivity implements View.OnClickListen
                     }
                 } else if (temp == 2) {
                     if (type.equals("盛坤钱袋")) {
-                        if (!TextUtils.isEmpty(money_yu_e) && Double.parseDouble(money_yu_e) >= 0) {
+                        if (!TextUtils.isEmpty(money_yu_e) && !money_yu_e.equals("null") && Double.parseDouble(money_yu_e) >= 0) {
                             if (Double.parseDouble(money_yu_e) >= Double.parseDouble(allmoney)) {
                                 zhifu_pasword.setVisibility(View.VISIBLE);
                             } else {
@@ -364,7 +364,7 @@ public class PayMoneyActivity extends BaseActivity implements View.OnClickListen
                     }
                 } else if (temp == 3) {
                     if (type.equals("盛坤钱袋")) {
-                        if (!TextUtils.isEmpty(money_yu_e) && Double.parseDouble(money_yu_e) >= 0) {
+                        if (!TextUtils.isEmpty(money_yu_e) && !money_yu_e.equals("null") && Double.parseDouble(money_yu_e) >= 0) {
                             if (Double.parseDouble(money_yu_e) >= Double.parseDouble(allmoney)) {
                                 zhifu_pasword.setVisibility(View.VISIBLE);
                             } else {
@@ -383,7 +383,7 @@ public class PayMoneyActivity extends BaseActivity implements View.OnClickListen
                     }
                 } else if (temp == 4) {
                     if (type.equals("盛坤钱袋")) {
-                        if (!TextUtils.isEmpty(money_yu_e) && Double.parseDouble(money_yu_e) >= 0) {
+                        if (!TextUtils.isEmpty(money_yu_e) && !money_yu_e.equals("null") && Double.parseDouble(money_yu_e) >= 0) {
                             if (Double.parseDouble(money_yu_e) >= Double.parseDouble(allmoney)) {
                                 zhifu_pasword.setVisibility(View.VISIBLE);
                             } else {
