@@ -596,6 +596,7 @@ public class QureyYuYueOrderActivity extends BaseActivity implements View.OnClic
             if ("档案".equals(tab)) {
                 // 图片选择结果回调
                 List<LocalMedia> mselectList = PictureSelector.obtainMultipleResult(data);
+                selectList.clear();
                 selectList.addAll(mselectList);
                 for (int i = 0; i < selectList.size(); i++) {
                     if (!TextUtils.isEmpty(selectList.get(i).getCompressPath())) {
@@ -615,6 +616,7 @@ public class QureyYuYueOrderActivity extends BaseActivity implements View.OnClic
                 dangan_adapter.notifyDataSetChanged();
             } else if ("故障".equals(tab)) {
                 List<LocalMedia> mSelectList = PictureSelector.obtainMultipleResult(data);
+                selectList2.clear();
                 selectList2.addAll(mSelectList);
                 for (int i = 0; i < selectList2.size(); i++) {
                     if (!TextUtils.isEmpty(selectList2.get(i).getCompressPath())) {
@@ -640,6 +642,7 @@ public class QureyYuYueOrderActivity extends BaseActivity implements View.OnClic
     private StringBuffer dangan_buffer = null;
     private BaseBean beandangan;
     private void upDangan(List<LocalMedia> dangan_datas) {
+        dangan_base64.clear();
 
         for (int i=0;i<dangan_datas.size();i++){
             try {
@@ -682,6 +685,7 @@ public class QureyYuYueOrderActivity extends BaseActivity implements View.OnClic
     private StringBuffer guzhang_buffer = null;
     private BaseBean beanguzhang;
     private void upGuzhang(List<LocalMedia> guzhang_data) {
+        guzhang_base64.clear();
 
         for (int i=0;i<guzhang_data.size();i++){
             try {
