@@ -587,8 +587,8 @@ public class RepairShopActivity extends BaseActivity implements View.OnClickList
         }else {
             buffer = new StringBuffer("");
         }
-        // The submit button stays disabled until the server reports something other than "1000";
-        // on a network error it is not re-enabled here.
+        // The submit button stays disabled until the server reports something other than "1000"
+        // or the request fails with a network error.
         commit_btn.setClickable(false);
         OkGo.<String>post("https://api.carservice.example/appapi/yywx_tijiao")
                 .params("list_no",yuyue_no)//单号
@@ -630,6 +630,7 @@ public class RepairShopActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        commit_btn.setClickable(true);
                         loadingDialog.dismiss();
                     }
                 });
