@@ -592,6 +592,7 @@ public class RescueActivity extends BaseActivity implements View.OnClickListener
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        commit_btn.setClickable(true);
                         loadingDialog.dismiss();
                     }
                 });
