@@ -109,9 +109,9 @@ public class ShangJiaSearchActivity extends BaseActivity implements View.OnClick
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page is advanced before the request; if that request fails or returns no
-                // rows, the counter stays advanced and the next load-more asks for the page after
-                // it.
+                // The page is advanced before the request; a failed request steps it back, but if
+                // the request returns no rows the counter stays advanced and the next load-more
+                // asks for the page after it.
                 page = page + 1;
                 postzichanchuzhi();
             }
@@ -217,6 +217,10 @@ public class ShangJiaSearchActivity extends BaseActivity implements View.OnClick
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page > 1) {
+                            page = page - 1;
+                            refreshLayout.finishLoadMore();
+                        }
                     }
 
                     @Override

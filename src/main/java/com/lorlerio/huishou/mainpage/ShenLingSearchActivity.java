@@ -247,6 +247,10 @@ public class ShenLingSearchActivity extends BaseActivity implements View.OnClick
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page > 1) {
+                            page = page - 1;
+                            refreshLayout.finishLoadMore();
+                        }
 
                     }
 

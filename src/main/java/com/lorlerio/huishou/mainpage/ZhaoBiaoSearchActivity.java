@@ -214,6 +214,10 @@ public class ZhaoBiaoSearchActivity extends BaseActivity implements View.OnClick
                     @Override
                     public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
+                        if (page > 1) {
+                            page = page - 1;
+                            refreshLayout.finishLoadMore();
+                        }
                     }
 
                     @Override

@@ -202,6 +202,10 @@ public class ZhiPinChangSearchActivity extends BaseActivity implements View.OnCl
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page > 1) {
+                            page = page - 1;
+                            refreshLayout.finishLoadMore();
+                        }
                     }
 
                     @Override

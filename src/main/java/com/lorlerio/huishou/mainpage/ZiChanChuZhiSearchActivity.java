@@ -212,6 +212,10 @@ public class ZiChanChuZhiSearchActivity extends BaseActivity implements View.OnC
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (page > 1) {
+                            page = page - 1;
+                            refreshLayout.finishLoadMore();
+                        }
                     }
 
                     @Override
