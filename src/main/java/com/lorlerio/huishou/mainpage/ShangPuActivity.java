@@ -191,6 +191,7 @@ public class ShangPuActivity extends BaseActivity implements View.OnClickListene
         // The list is reloaded every time the screen comes back to the front. With no stored phone
         // the user is sent to login, and this screen stays on the back stack.
         if (!TextUtils.isEmpty(preferences.getPhone())){
+            page = 1;
             postgongqiu();
         }else{
             startActivity(new Intent(this, LoginActivity.class));
@@ -279,6 +280,7 @@ public class ShangPuActivity extends BaseActivity implements View.OnClickListene
         // appears.
         if (!TextUtils.isEmpty(telno)){
             loadingDialog.show();
+            final int requestPage = page;
             OkGo.<String>post("http://api.example/api/getgongqiubytelno").params("telno", telno).params("kind", kind).params("page", page).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
@@ -325,6 +327,9 @@ public class ShangPuActivity extends BaseActivity implements View.OnClickListene
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
+                    if (requestPage > 1 && page == requestPage) {
+                        page--;
+                    }
 
                 }
 
@@ -336,9 +341,9 @@ public class ShangPuActivity extends BaseActivity implements View.OnClickListene
                     // indicator are always stopped. The kind is read when the call finishes, not
                     // when it was sent.
                     if (kind.equals("gongying")){
-                        postFinished(page);
+                        postFinished(requestPage);
                     }else if(kind.equals("qiugou")){
-                        postFinished1(page);
+                        postFinished1(requestPage);
                     }
                 }
             });
