@@ -245,6 +245,12 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
                         bean.getCode();
                         handler.sendEmptyMessage(change_main_ui);
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        loadingDialog.dismiss();
+                    }
                 });
     }
 
@@ -348,6 +354,9 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
                 }
                 break;
             case R.id.all_xuanze:
+                if (bean == null) {
+                    break;
+                }
                 all_xuanze.setVisibility(View.GONE);
                 no_all_xuan.setVisibility(View.VISIBLE);
                 all_price = 0;
@@ -432,6 +441,9 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void saveData(int type,String reco_id) {
+        if (bean == null) {
+            return;
+        }
         entities.clear();
         for (int i = 0;i < bean.getRows().size();i++) {
             String gs_no = bean.getRows().get(i).getGs_no();
@@ -457,8 +469,18 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
                             if (temp == 1) {
                                 jihe.clear();
                             }
+                        } else if (type == 2) {
+                            loadingDialog.dismiss();
                         }
                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (type == 2) {
+                            loadingDialog.dismiss();
+                        }
+                    }
                 });
     }
 
