@@ -157,6 +157,15 @@ public class GongQiuSearchActivity extends BaseActivity implements View.OnClickL
                     }
 
                     @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (page > 1) {
+                            page = page - 1;
+                            refreshLayout.finishLoadMore();
+                        }
+                    }
+
+                    @Override
                     public void onFinish() {
                         super.onFinish();
                         postFinished(page);

@@ -137,8 +137,8 @@ public class SuLiaoGongQiuSearchActivity extends BaseActivity implements View.On
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
 
-                // On a failed load the page stays advanced, so the next load more asks for the
-                // page after it.
+                // On a failed load the page is stepped back, so the next load more asks for the
+                // same page again.
                 page++;
                 postsearch();
             }
@@ -200,6 +200,7 @@ public class SuLiaoGongQiuSearchActivity extends BaseActivity implements View.On
         }
     }
     private void postsearch() {
+        final int requestPage = page;
         // The labels of the two filter views double as filter values: their placeholder texts and
         // "不限" are stripped to an empty string, so an unset filter sends no value. The request
         // always sends the current page, so the caller must set page before calling.
@@ -233,6 +234,9 @@ public class SuLiaoGongQiuSearchActivity extends BaseActivity implements View.On
                         }else if(code.equals("100")){
                             Toast.makeText(SuLiaoGongQiuSearchActivity.this, bean.getMessage(),Toast.LENGTH_SHORT).show();
                         }
+                        if(!code.equals("0") && requestPage>1 && page==requestPage){
+                            page--;
+                        }
                     }
 
 
@@ -240,6 +244,9 @@ public class SuLiaoGongQiuSearchActivity extends BaseActivity implements View.On
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if(requestPage>1 && page==requestPage){
+                            page--;
+                        }
                     }
 
                     @Override
@@ -247,7 +254,7 @@ public class SuLiaoGongQiuSearchActivity extends BaseActivity implements View.On
                         super.onFinish();
                         // The page number decides whether the refresh or the load more indicator
                         // is stopped; it runs on both success and error.
-                        postFinished(page);
+                        postFinished(requestPage);
                     }
                 });
 
