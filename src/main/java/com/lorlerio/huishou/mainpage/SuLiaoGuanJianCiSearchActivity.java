@@ -85,6 +85,7 @@ public class SuLiaoGuanJianCiSearchActivity extends BaseActivity implements View
     @Override
     protected void onResume() {
         super.onResume();
+        page = 1;
         posthttp();
     }
     private void initrefreshLayout() {
@@ -154,6 +155,7 @@ public class SuLiaoGuanJianCiSearchActivity extends BaseActivity implements View
                      String code = rtnbean.getCode();
                      String msg = rtnbean.getMessage();
                      if (code.equals("0")) {
+                         page = 1;
                          posthttp();
                      } else {
                          toastShort(SuLiaoGuanJianCiSearchActivity.this, msg);
@@ -258,7 +260,11 @@ public class SuLiaoGuanJianCiSearchActivity extends BaseActivity implements View
                         if (code.equals("0")) {
                             int size = bean.getData().getData().size();
                             if (size == 0) {
-                                onEmpty();
+                                if (page == 1) {
+                                    onEmpty();
+                                } else {
+                                    refreshLayout.finishLoadMoreWithNoMoreData();
+                                }
                             } else {
                                 if (page == 1) {
                                     UpdateData(bean.getData().getData(), true);
