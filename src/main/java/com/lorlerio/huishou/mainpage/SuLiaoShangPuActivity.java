@@ -113,6 +113,7 @@ public class SuLiaoShangPuActivity extends BaseActivity implements View.OnClickL
     protected void onResume() {
         super.onResume();
         if (!TextUtils.isEmpty(preferences.getPhone())) {
+            page = 1;
             postgongqiu();
         } else {
             startActivity(new Intent(this, LoginActivity.class));
@@ -150,6 +151,15 @@ public class SuLiaoShangPuActivity extends BaseActivity implements View.OnClickL
                     }
                 } else if (code.equals("100")) {
                     Toast.makeText(SuLiaoShangPuActivity.this, gongqiubean.getMessage(), Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                if (page > 1) {
+                    page--;
+                    layout.finishLoadMore();
                 }
             }
 
