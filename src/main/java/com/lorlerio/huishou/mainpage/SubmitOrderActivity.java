@@ -252,6 +252,7 @@ public class SubmitOrderActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.daijin_quan:
                     daijinquan_num.setText("");
+                    daijinId=null;
                     jisuan();
                     intent.setClass(SubmitOrderActivity.this, VIPCodeActivity.class);
                     intent.putExtra("temp",2);
