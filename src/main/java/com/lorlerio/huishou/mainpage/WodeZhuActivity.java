@@ -67,6 +67,8 @@ public class WodeZhuActivity extends BaseActivity {
                         WodeZhuResp wodeZhuResp = gson.fromJson(body, WodeZhuResp.class);
                         if (wodeZhuResp.getCode().equals("1000")) {
                             adapter.replaceData(wodeZhuResp.getRows());
+                            kongLayout.setVisibility(View.GONE);
+                            zhusuRv.setVisibility(View.VISIBLE);
                         } else {
                             kongLayout.setVisibility(View.VISIBLE);
                             zhusuRv.setVisibility(View.GONE);
