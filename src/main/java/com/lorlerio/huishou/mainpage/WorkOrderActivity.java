@@ -571,6 +571,12 @@ public class WorkOrderActivity extends BaseActivity implements View.OnClickListe
                         }
 
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        loadingDialog.dismiss();
+                    }
                 });
 
     }
