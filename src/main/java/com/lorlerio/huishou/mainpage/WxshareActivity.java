@@ -102,7 +102,7 @@ public class WxshareActivity extends BaseActivity {
         detail.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         // setMixedContentMode exists only from API 21, hence the version check.
         if (Build.VERSION.SDK_INT >= 21) {
-            detail.getSettings().setMixedContentMode(detail.getSettings().MIXED_CONTENT_ALWAYS_ALLOW);
+            detail.getSettings().setMixedContentMode(detail.getSettings().MIXED_CONTENT_COMPATIBILITY_MODE);
         }//兼容https和http
     }
 }
