@@ -253,6 +253,9 @@ public class ZhaoBiaoDetailActivity extends BaseActivity implements View.OnClick
                         if (urlBean.getCount()>0){
                             kaoheFileAdp.replaceData(urlBean.getData());
 
+                        } else {
+                            kaoheFileAdp.getData().clear();
+                            kaoheFileAdp.notifyDataSetChanged();
                         }
 
                     }
