@@ -101,7 +101,7 @@ public class ZhengCarQureyActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && adapter != null) {
                     //先判断是否没有更多数据了
                     boolean b = adapter.isFadeTips();
                     if (!b && lastVisibleItem + 1 == adapter.getItemCount()) {
@@ -251,10 +251,14 @@ public class ZhengCarQureyActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onRefresh() {
         refresh_layout_zc.setRefreshing(true);
-        adapter.resetDatas();
+        if (adapter != null) {
+            adapter.resetDatas();
+        }
         index = 1;
         postHttp();
-        updateRecyclerView(0, PAGE_COUNT);
+        if (adapter != null) {
+            updateRecyclerView(0, PAGE_COUNT);
+        }
 
         mHandler.postDelayed(new Runnable() {
             @Override
