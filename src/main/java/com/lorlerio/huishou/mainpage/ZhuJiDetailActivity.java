@@ -132,6 +132,7 @@ public class ZhuJiDetailActivity extends BaseActivity implements View.OnClickLis
         initListener();
         initData();
         postHttp();
+        getstatus();
 
 
     }
