@@ -381,7 +381,7 @@ public class ZhuJiFaBuActivity extends BaseActivity implements View.OnClickListe
                             }
 
                         } else if (backCode.equals("100")) {
-                            Toast.makeText(ZhuJiFaBuActivity.this, "postHttp:" + bean.getMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(ZhuJiFaBuActivity.this, "postHttp:" + beanEdit.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
