@@ -210,7 +210,11 @@ public class JiXieSearchActivity extends BaseActivity implements View.OnClickLis
                         String code = bean.getCode();
                         if ("1000".equals(code)) {
                             if (bean.getRows() == null || bean.getRows().size() == 0) {
-                                onEmpty();
+                                if (page == 1) {
+                                    onEmpty();
+                                } else {
+                                    refreshLayout.finishLoadMoreWithNoMoreData();
+                                }
                             } else {
                                 if(page==1){
                                     UpdateData(bean.getRows(),true);
@@ -220,7 +224,11 @@ public class JiXieSearchActivity extends BaseActivity implements View.OnClickLis
                             }
                         } else if ("2000".equals(code)) {
                             if (bean.getRows() == null || bean.getRows().size() == 0) {
-                                onEmpty();
+                                if (page == 1) {
+                                    onEmpty();
+                                } else {
+                                    refreshLayout.finishLoadMoreWithNoMoreData();
+                                }
                             }
                             Toast.makeText(JiXieSearchActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
                         }
@@ -245,13 +253,12 @@ public class JiXieSearchActivity extends BaseActivity implements View.OnClickLis
      更新数据
      */
     public void UpdateData(List<JiXieBean.RowsBean> bean,boolean refresh) {
-        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableLoadMore(true);
         if(refresh){
             shangpinChaAdp.replaceData(bean);
         }else{
             shangpinChaAdp.addData(bean);
         }
-        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     /**

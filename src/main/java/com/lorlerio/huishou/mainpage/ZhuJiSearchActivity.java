@@ -175,7 +175,11 @@ public class ZhuJiSearchActivity extends BaseActivity implements View.OnClickLis
                         String code = bean.getCode();
                         if (code.equals("1000")) {
                             if (bean.getRows().size() == 0) {
-                                onEmpty();
+                                if (page == 1) {
+                                    onEmpty();
+                                } else {
+                                    refreshLayout.finishLoadMoreWithNoMoreData();
+                                }
                             } else {
                                 if (page == 1) {
                                     UpdateData(bean.getRows(), true);
@@ -185,7 +189,11 @@ public class ZhuJiSearchActivity extends BaseActivity implements View.OnClickLis
                             }
                         } else if (code.equals("2000")) {
                             if (bean.getRows().size() == 0) {
-                                onEmpty();
+                                if (page == 1) {
+                                    onEmpty();
+                                } else {
+                                    refreshLayout.finishLoadMoreWithNoMoreData();
+                                }
                             }
                             Toast.makeText(ZhuJiSearchActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
                         }
@@ -206,13 +214,12 @@ public class ZhuJiSearchActivity extends BaseActivity implements View.OnClickLis
     }
 
     public void UpdateData(List<ZhuJiBean.RowsBean> result, boolean isReferesh) {
-        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableLoadMore(true);
         if (isReferesh) {
             shangpinChaAdp.replaceData(result);
         } else {
             shangpinChaAdp.addData(result);
         }
-        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     private void initListener() {
