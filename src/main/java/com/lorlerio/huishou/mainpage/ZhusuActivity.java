@@ -156,12 +156,12 @@ public class ZhusuActivity extends BaseActivity implements ZhusuAdp.ZhusuInterfa
             zhuDizhi.setText(rowsBean.getDept_address());
             zhuDianhua.setText(rowsBean.getDept_reserve());
 
-            if (TextUtils.isDigitsOnly(rowsBean.getApp_zhusu())) {
+            if (TextUtils.isEmpty(rowsBean.getApp_zhusu()) || "0".equals(rowsBean.getApp_zhusu())) {
                 zhusuCb.setVisibility(View.GONE);
             } else {
                 zhusuCb.setVisibility(View.VISIBLE);
             }
-            if (TextUtils.isDigitsOnly(rowsBean.getApp_tingche())) {
+            if (TextUtils.isEmpty(rowsBean.getApp_tingche()) || "0".equals(rowsBean.getApp_tingche())) {
                 tingcheCb.setVisibility(View.GONE);
             } else {
                 tingcheCb.setVisibility(View.VISIBLE);
