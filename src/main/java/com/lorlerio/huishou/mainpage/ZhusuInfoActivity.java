@@ -170,9 +170,12 @@ public class ZhusuInfoActivity extends BaseActivity {
 
     private void jindianwx(ZhuInfoResp.RowsBean bean) {
 
+        if (TextUtils.isEmpty(bean.getZuobiao())) {
+            return;
+        }
         String[] split = bean.getZuobiao().split(",");
 
-        if (!TextUtils.isEmpty(split[1])) {
+        if (split.length > 1 && !TextUtils.isEmpty(split[1])) {
             if (!TextUtils.isEmpty(split[0])) {
                 double lat = Double.parseDouble(split[1]);
 
