@@ -752,6 +752,8 @@ public class ZiChanChuZhiShenHeActivity extends BaseActivity implements View.OnC
 
             }
             tv_gonggaobiaohao.setText(dataBean.getReco_no());
+            reco_no = dataBean.getReco_no();
+            getstatus();
 
             try {
                 tv_youxiaoshijian.setText(dataBean.getYouxiao_rq());
