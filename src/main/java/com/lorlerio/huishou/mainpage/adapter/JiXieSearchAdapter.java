@@ -29,17 +29,19 @@ public class JiXieSearchAdapter extends BaseQuickAdapter<JiXieBean.RowsBean, Bas
     @Override
     protected void convert(final BaseViewHolder helper, final JiXieBean.RowsBean item) {
         try {
-            // A list of size one or two throws IndexOutOfBoundsException at get(1) or get(2); the
-            // catch below swallows it, so the pictures already loaded stay and the remaining slots
-            // keep whatever the recycled view showed.
+            // A list of size one or two puts the fallback image into the slots it has no entry for.
             if (item.getGs_mx().size() > 0) {
                 if (!TextUtils.isEmpty(item.getGs_mx().get(0).getPic_url())) {
                     GlideUtil.displayImage(mContext, item.getGs_mx().get(0).getPic_url(), (ImageView) helper.getView(R.id.shop_item_pic));
                 }
-                if (!TextUtils.isEmpty(item.getGs_mx().get(1).getPic_url())) {
+                if (item.getGs_mx().size() < 2) {
+                    GlideUtil.displayImage(mContext, "http://files.example/UpFile/logo_kh.png", (ImageView) helper.getView(R.id.shop_item_pic1));
+                } else if (!TextUtils.isEmpty(item.getGs_mx().get(1).getPic_url())) {
                     GlideUtil.displayImage(mContext, item.getGs_mx().get(1).getPic_url(), (ImageView) helper.getView(R.id.shop_item_pic1));
                 }
-                if (!TextUtils.isEmpty(item.getGs_mx().get(2).getPic_url())) {
+                if (item.getGs_mx().size() < 3) {
+                    GlideUtil.displayImage(mContext, "http://files.example/UpFile/logo_kh.png", (ImageView) helper.getView(R.id.shop_item_pic2));
+                } else if (!TextUtils.isEmpty(item.getGs_mx().get(2).getPic_url())) {
                     GlideUtil.displayImage(mContext, item.getGs_mx().get(2).getPic_url(), (ImageView) helper.getView(R.id.shop_item_pic2));
                 }
             } else {
