@@ -22,18 +22,22 @@ public class ShangJiaSearchAdapter extends BaseQuickAdapter<MemberBean.RowsBean,
     }
     @Override
     protected void convert(BaseViewHolder helper, final MemberBean.RowsBean item) {
-     // Any exception while loading pictures is swallowed; with one or two goods, get(1) or get(2)
-     // throws after the first pictures are set, leaving the rest unset.
+     // Any exception while loading pictures is swallowed; picture slots without goods show the
+     // default logo.
      try {
-         if (item.getGs_mx().size() > 0) {
+         if (item.getGs_mx() != null && item.getGs_mx().size() > 0) {
              if (!TextUtils.isEmpty(item.getGs_mx().get(0).getPic_url())) {
                  GlideUtil.displayImage(mContext, item.getGs_mx().get(0).getPic_url(), (ImageView) helper.getView(R.id.shop_item_pic));
              }
-             if (!TextUtils.isEmpty(item.getGs_mx().get(1).getPic_url())) {
+             if (item.getGs_mx().size() > 1 && !TextUtils.isEmpty(item.getGs_mx().get(1).getPic_url())) {
                  GlideUtil.displayImage(mContext, item.getGs_mx().get(1).getPic_url(), (ImageView) helper.getView(R.id.shop_item_pic1));
+             } else if (item.getGs_mx().size() <= 1) {
+                 GlideUtil.displayImage(mContext, "http://images.example/UpFile/logo_kh.png", (ImageView) helper.getView(R.id.shop_item_pic1));
              }
-             if (!TextUtils.isEmpty(item.getGs_mx().get(2).getPic_url())) {
+             if (item.getGs_mx().size() > 2 && !TextUtils.isEmpty(item.getGs_mx().get(2).getPic_url())) {
                  GlideUtil.displayImage(mContext, item.getGs_mx().get(2).getPic_url(), (ImageView) helper.getView(R.id.shop_item_pic2));
+             } else if (item.getGs_mx().size() <= 2) {
+                 GlideUtil.displayImage(mContext, "http://images.example/UpFile/logo_kh.png", (ImageView) helper.getView(R.id.shop_item_pic2));
              }
          } else {
              GlideUtil.displayImage(mContext, "http://images.example/UpFile/logo_kh.png", (ImageView) helper.getView(R.id.shop_item_pic));
