@@ -145,8 +145,12 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCartAdapte
         //商品名称
         holder.sc_name.setText(bean.getRows().get(position).getGs_name_app());
         //商品数量
-        double num = Double.parseDouble(bean.getRows().get(position).getGs_count());
-        String gs_count = String.valueOf(num);
+        String count = bean.getRows().get(position).getGs_count();
+        double num = TextUtils.isEmpty(count) ? 0 : Double.parseDouble(count);
+        String gs_count = TextUtils.isEmpty(count) ? "" : String.valueOf(num);
+        if (holder.customTextWatcher != null) {
+            holder.shop_num.removeTextChangedListener(holder.customTextWatcher);
+        }
         holder.shop_num.setText(gs_count);
         // Puts the cursor at the end of the number so typing appends rather than inserts.
         holder.shop_num.setSelection(holder.shop_num.getText().toString().length());
@@ -170,13 +174,13 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCartAdapte
             holder.customTextWatcher = new CustomTextWatcher(position, holder.shop_num, holder.jian_pic);
         }
         holder.customTextWatcher.setIndex(position);
-        // The watcher is attached after setText above, so filling in the bound value does not fire
+        // The watcher is detached before setText above and attached after it, so filling in the bound value does not fire
         // it; the order matters, since the first afterTextChanged would write into the row and
         // call numListener.
         holder.shop_num.addTextChangedListener(holder.customTextWatcher);
 
         //数量为0的时候，减号变成灰色
-        if (Double.parseDouble(bean.getRows().get(position).getGs_count()) <= 0) {
+        if (num <= 0) {
 
             holder.jian_pic.setBackgroundResource(R.mipmap.jian_hui);
         } else {
