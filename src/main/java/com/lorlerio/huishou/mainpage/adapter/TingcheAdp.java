@@ -31,6 +31,8 @@ public class TingcheAdp extends BaseQuickAdapter<TingcheResp.RowsBean, BaseViewH
     protected void convert(BaseViewHolder helper, TingcheResp.RowsBean item) {
         TextView cheshuEdt = helper.getView(R.id.adp_che_shu);
         TextView tingcheEdt = helper.getView(R.id.adp_ting_shu);
+        cheshuEdt.setText(item.getShuliang());
+        tingcheEdt.setText(item.getShichang());
 
         // The divider below a row is hidden only for the last row.
         if (helper.getAdapterPosition() == getData().size()-1){
