@@ -24,15 +24,18 @@ public class ZhuJiSearchAdapter extends BaseQuickAdapter<ZhuJiBean.RowsBean, Bas
 
     @Override
     protected void convert(BaseViewHolder helper, final ZhuJiBean.RowsBean item) {
-        // A list with one or two photos throws at get(1) or get(2); the catch stops the later
-        // photos, and views that got no image keep what the recycled row showed.
+        // With one or two photos, the views past the end of the list get the fixed logo image.
         try {
             if (item.getGs_mx().size() > 0) {
                 if (!TextUtils.isEmpty(item.getGs_mx().get(0).getPic_url()))
                     GlideUtil.displayImage(mContext, item.getGs_mx().get(0).getPic_url(), (ImageView) helper.getView(R.id.shop_item_pic));
-                if (!TextUtils.isEmpty(item.getGs_mx().get(1).getPic_url()))
+                if (item.getGs_mx().size() < 2)
+                    GlideUtil.displayImage(mContext, "http://www.images.example/UpFile/logo_kh.png", (ImageView) helper.getView(R.id.shop_item_pic1));
+                else if (!TextUtils.isEmpty(item.getGs_mx().get(1).getPic_url()))
                     GlideUtil.displayImage(mContext, item.getGs_mx().get(1).getPic_url(), (ImageView) helper.getView(R.id.shop_item_pic1));
-                if (!TextUtils.isEmpty(item.getGs_mx().get(2).getPic_url()))
+                if (item.getGs_mx().size() < 3)
+                    GlideUtil.displayImage(mContext, "http://www.images.example/UpFile/logo_kh.png", (ImageView) helper.getView(R.id.shop_item_pic2));
+                else if (!TextUtils.isEmpty(item.getGs_mx().get(2).getPic_url()))
                     GlideUtil.displayImage(mContext, item.getGs_mx().get(2).getPic_url(), (ImageView) helper.getView(R.id.shop_item_pic2));
             } else {
                 // With no photos, all three views get the same fixed logo image.
