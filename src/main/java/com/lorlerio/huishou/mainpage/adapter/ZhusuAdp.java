@@ -45,6 +45,7 @@ public class ZhusuAdp extends BaseQuickAdapter<ZhusuResp.RowsBean, BaseViewHolde
         helper.setText(R.id.jiage,item.getFangjian_dj());
         helper.setText(R.id.beizhu,item.getRemark());
         helper.setText(R.id.shengyu,"（余"+item.getSl()+"）");
+        helper.setText(R.id.adp_shu,item.getShuliang());
         // Sl is the remaining stock and must parse as an integer. With zero left, both buttons
         // show their disabled images.
         if (Integer.valueOf(item.getSl())==0){
