@@ -61,7 +61,7 @@ public class ShenLingBean implements Serializable {
      * Inner envelope with its own code, msg and count, separate from the outer code, message and
      * success fields.
      */
-    public static class DataBeanX {
+    public static class DataBeanX implements Serializable {
 
         /**
          * An int, so a missing value reads as 0 and cannot be told apart from an explicit 0.
@@ -113,7 +113,7 @@ public class ShenLingBean implements Serializable {
             this.data = data;
         }
 
-        public static class DataBean {
+        public static class DataBean implements Serializable {
 
             private String caijiren;
 
