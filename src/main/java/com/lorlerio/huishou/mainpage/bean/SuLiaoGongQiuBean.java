@@ -45,7 +45,7 @@ public class SuLiaoGongQiuBean implements Serializable {
         this.data = data;
     }
 
-    public static class DataBeanX {
+    public static class DataBeanX implements Serializable {
         /**
          * A String here, unlike ShenLingBean's inner int code, so these two inner envelopes are
          * not interchangeable.
@@ -97,7 +97,7 @@ public class SuLiaoGongQiuBean implements Serializable {
          * One listing record. Every field, including quantity, price and the dates, is a String,
          * so no numeric or date validation happens here.
          */
-        public static class DataBean {
+        public static class DataBean implements Serializable {
             private String reco_no;
 
             private String gonggao_mc;
