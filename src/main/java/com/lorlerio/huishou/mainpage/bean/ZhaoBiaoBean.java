@@ -53,7 +53,7 @@ public class ZhaoBiaoBean implements Serializable {
      * Named with an X suffix so it does not clash with the innermost DataBean, since both sit
      * under a "data" key in the reply.
      */
-    public static class DataBeanX {
+    public static class DataBeanX implements Serializable {
 
         private String code;
         private String msg;
@@ -105,7 +105,7 @@ public class ZhaoBiaoBean implements Serializable {
          * One notice row. Every field is a String, including the prices and dates, so comparison
          * or sorting has to parse them first and cope with blank or malformed text.
          */
-        public static class DataBean {
+        public static class DataBean implements Serializable {
 
             private String pic_url;//图片路径
             private String reco_no;//交易号
