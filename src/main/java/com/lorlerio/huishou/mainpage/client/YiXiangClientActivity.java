@@ -166,6 +166,12 @@ public class YiXiangClientActivity extends BaseActivity implements View.OnClickL
 
                         loadingDialog.dismiss();
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        loadingDialog.dismiss();
+                    }
                 });
     }
 
