@@ -315,6 +315,12 @@ public class AddNewAddressActivity extends BaseActivity implements View.OnClickL
                         }
                         loadingDialog.dismiss();
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        loadingDialog.dismiss();
+                    }
                 });
     }
 
