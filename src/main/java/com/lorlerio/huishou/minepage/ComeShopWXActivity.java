@@ -140,8 +140,11 @@ public class ComeShopWXActivity extends BaseActivity implements View.OnClickList
         //type=0位导航，=1点击生成进店记录
         if (type == 0) {
             //生成导航
+            if (TextUtils.isEmpty(zuobiao)) {
+                return;
+            }
             String[] split = zuobiao.split(",");
-            if (!TextUtils.isEmpty(split[1]) && !TextUtils.isEmpty(split[0])) {
+            if (split.length > 1 && !TextUtils.isEmpty(split[1]) && !TextUtils.isEmpty(split[0])) {
                 double dateLat = Double.parseDouble(split[1]);
                 double dateLon = Double.parseDouble(split[0]);
                 if (ReservationShopActivity.isPackageInstalled("com.autonavi.minimap")) {
