@@ -43,7 +43,7 @@ public class WalletRulesTest extends AppTest {
         tap(d, R.id.weixuanzhong);
         String[][] form = {{"input_name", "张三"}, {"input_pcode", "110101199001011234"},
                 {"input_moneycode", "6222001"}, {"input_kaihuhang", "工行"}, {"input_dizhi", "北京"},
-                {"input_twozfpw", "12345"}};
+                {"input_zfpw", "123456"}, {"input_twozfpw", "12345"}};
         for (String[] field : form) {
             type(d, d.getResources().getIdentifier(field[0], "id", d.getPackageName()), field[1]);
         }

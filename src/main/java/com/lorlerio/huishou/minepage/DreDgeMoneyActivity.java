@@ -141,7 +141,7 @@ public class DreDgeMoneyActivity extends BaseActivity implements View.OnClickLis
     }else if (TextUtils.isEmpty(input_dizhi.getText().toString().trim())){
         toastShort(this,"请填写开户行地址！");
         return false;
-    }else if (TextUtils.isEmpty(input_twozfpw.getText().toString().trim())||input_twozfpw.getText().toString().length()!=6){
+    }else if (TextUtils.isEmpty(input_twozfpw.getText().toString().trim())||input_twozfpw.getText().toString().length()!=6||!input_twozfpw.getText().toString().equals(input_zfpw.getText().toString())){
         toastShort(this,"请确认6位支付密码！");
         return false;
     }
