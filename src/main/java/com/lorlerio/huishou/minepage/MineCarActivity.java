@@ -97,9 +97,7 @@ public class MineCarActivity extends BaseActivity implements View.OnClickListene
                         Gson gson = new Gson();
                         carBean = gson.fromJson(body, MyCarBean.class);
                     if (carBean.getCode().equals("1000")) {
-                        if (carBean.getRows().size() > 0 && !carBean.getRows().isEmpty()) {
-                            handler.sendEmptyMessage(my_car_list);
-                        }
+                        handler.sendEmptyMessage(my_car_list);
                     }
                     }
                 });
