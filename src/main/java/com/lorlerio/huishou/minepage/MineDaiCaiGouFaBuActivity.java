@@ -147,6 +147,7 @@ public class MineDaiCaiGouFaBuActivity extends BaseActivity implements View.OnCl
     protected void onResume() {
         super.onResume();
         if (!TextUtils.isEmpty(preferences.getPhone())) {
+            page = 1;
             postgongqiu();
 
         } else{
@@ -264,6 +265,7 @@ public class MineDaiCaiGouFaBuActivity extends BaseActivity implements View.OnCl
                         gongqiubean = gson.fromJson(resultfabu, DaiCaiGouBean.class);
                         String code = gongqiubean.getCode();
                         if (code.equals("0")) {
+                            page = 1;
                             postgongqiu();
                         }else  if (code.equals("100")){
 
@@ -301,6 +303,7 @@ public class MineDaiCaiGouFaBuActivity extends BaseActivity implements View.OnCl
                         gongqiubean = gson.fromJson(resultfabu, DaiCaiGouBean.class);
                         String code = gongqiubean.getCode();
                         if (code.equals("0")) {
+                            page = 1;
                             postgongqiu();
                         }else  if (code.equals("100")){
 
