@@ -119,6 +119,7 @@ public class MineFaBuActivity extends BaseActivity implements View.OnClickListen
     protected void onResume() {
         super.onResume();
         if (!TextUtils.isEmpty(preferences.getPhone())) {
+            page = 1;
             postgongqiu();
         } else {
             startActivity(new Intent(this, LoginActivity.class));
@@ -153,6 +154,7 @@ public class MineFaBuActivity extends BaseActivity implements View.OnClickListen
                     public void onSuccess(Response<String> response) {
                         GongQiuBean gongqiubean = new Gson().fromJson(response.body(), GongQiuBean.class);
                         if (gongqiubean.getCode().equals("0")) {
+                            page = 1;
                             postgongqiu();
                         } else if (gongqiubean.getCode().equals("100")) {
                             Toast.makeText(MineFaBuActivity.this, gongqiubean.getMessage(), Toast.LENGTH_SHORT).show();
