@@ -283,6 +283,11 @@ public class MineOrderDetailsActivity extends BaseActivity implements View.OnCli
                                  toastShort(MineOrderDetailsActivity.this,"提交售后说明失败！");
 
                          }
+                         @Override
+                         public void onError(Response<String> response) {
+                             super.onError(response);
+                             loadingDialog.dismiss();
+                         }
                      }
         );
     }
@@ -304,6 +309,10 @@ public class MineOrderDetailsActivity extends BaseActivity implements View.OnCli
                 }
                 break;
             case R.id.right_btn:
+                if (status == null) {
+                    break;
+                }
+                shopNumber = 0;
                 if(status.equals("待付款")){
                     intent.setClass(MineOrderDetailsActivity.this,PayMoneyActivity.class);
                     intent.putExtra("dingdanID",dingdanID);
@@ -326,6 +335,9 @@ public class MineOrderDetailsActivity extends BaseActivity implements View.OnCli
                         xzgs_no.add(gs_no);
                         addshopcar(gs_no, gs_name_app, gs_price, gs_yunfei, gs_count);
                     }
+                    if (Znumber == 0) {
+                        loadingDialog.dismiss();
+                    }
                 }else if(status.equals("待评价")){
                     loadingDialog.show();
                     xzgs_no.clear();
@@ -339,6 +351,9 @@ public class MineOrderDetailsActivity extends BaseActivity implements View.OnCli
                         xzgs_no.add(gs_no);
                         addshopcar(gs_no, gs_name_app, gs_price, gs_yunfei, gs_count);
                     }
+                    if (Znumber == 0) {
+                        loadingDialog.dismiss();
+                    }
                 }else if(status.equals("已评价")){
                     loadingDialog.show();
                     xzgs_no.clear();
@@ -351,6 +366,9 @@ public class MineOrderDetailsActivity extends BaseActivity implements View.OnCli
                         String gs_count = bean.getRows().get(i).getGs_count();
                         xzgs_no.add(gs_no);
                         addshopcar(gs_no, gs_name_app, gs_price, gs_yunfei, gs_count);
+                    }
+                    if (Znumber == 0) {
+                        loadingDialog.dismiss();
                     }
                 }
 
@@ -391,6 +409,14 @@ public class MineOrderDetailsActivity extends BaseActivity implements View.OnCli
                     intent1.putExtras(bundle);
                     intent1.putExtra("temp", 1);
                     startActivity(intent1);
+                }
+            }
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                shopNumber++;
+                if (shopNumber == Znumber) {
+                    loadingDialog.dismiss();
                 }
             }
         });
