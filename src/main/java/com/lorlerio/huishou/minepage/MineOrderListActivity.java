@@ -296,6 +296,7 @@ public class MineOrderListActivity extends BaseActivity implements View.OnClickL
                     public void onAnginPay(int position, String goodsNo, String allmoney, String type) {
                         loadingDialog.show();
                         xzgs_no.clear();
+                        shopNumber = 0;
                         Znumber = bean.getRows().get(position).getGs_mx().size();
                         for (int i = 0; i < bean.getRows().get(position).getGs_mx().size(); i++) {
                             String gs_no = bean.getRows().get(position).getGs_mx().get(i).getGs_no();
@@ -305,6 +306,9 @@ public class MineOrderListActivity extends BaseActivity implements View.OnClickL
                             String gs_count = bean.getRows().get(position).getGs_mx().get(i).getGs_count();
                             xzgs_no.add(gs_no);
                             addshopcar(gs_no, gs_name_app,gs_price,gs_yunfei,gs_count);
+                        }
+                        if (Znumber == 0) {
+                            loadingDialog.dismiss();
                         }
                     }
 
@@ -385,6 +389,12 @@ public class MineOrderListActivity extends BaseActivity implements View.OnClickL
 
 
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                loadingDialog.dismiss();
             }
         });
     }
