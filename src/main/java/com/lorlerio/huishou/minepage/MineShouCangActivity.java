@@ -122,6 +122,7 @@ public class MineShouCangActivity extends BaseActivity implements View.OnClickLi
     protected void onResume() {
         super.onResume();
         if (!TextUtils.isEmpty(preferences.getPhone())) {
+            page = 1;
             posthttp();
         } else {
             startActivity(new Intent(this, LoginActivity.class));
