@@ -200,6 +200,7 @@ public class MineShouCangSuLiaoActivity extends BaseActivity implements View.OnC
     protected void onResume() {
         super.onResume();
         if (!TextUtils.isEmpty(preferences.getPhone())) {
+            page = 1;
             posthttp();
         } else {
             startActivity(new Intent(this, LoginActivity.class));
