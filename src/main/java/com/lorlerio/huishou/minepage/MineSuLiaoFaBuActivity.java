@@ -150,6 +150,7 @@ public class MineSuLiaoFaBuActivity extends BaseActivity implements View.OnClick
             protected void onResume() {
         super.onResume();
         if(!TextUtils.isEmpty(preferences.getPhone())){
+            page=1;
             postgongqiu();
         }else {
             startActivity(new Intent(this, LoginActivity.class));}
@@ -265,6 +266,7 @@ public class MineSuLiaoFaBuActivity extends BaseActivity implements View.OnClick
                 gongqiubean = gson.fromJson(getsuliaobytelnobean, SuLiaoGongQiuBean.class);
                String code = gongqiubean.getCode();
                 if (code.equals("0")) {
+                    page=1;
                     postgongqiu();
                 } else if(code.equals("100")){
                     Toast.makeText(MineSuLiaoFaBuActivity.this,gongqiubean.getMessage(),Toast.LENGTH_SHORT).show();
@@ -301,6 +303,7 @@ public class MineSuLiaoFaBuActivity extends BaseActivity implements View.OnClick
                 gongqiubean = gson.fromJson(getsuliaobytelnobean, SuLiaoGongQiuBean.class);
                 String code = gongqiubean.getCode();
                 if (code.equals("0")) {
+                    page=1;
                     postgongqiu();
                 } else if(code.equals("100")){
                     Toast.makeText(MineSuLiaoFaBuActivity.this,gongqiubean.getMessage(),Toast.LENGTH_SHORT).show();
