@@ -258,12 +258,12 @@ public class ReservationShopActivity extends BaseActivity implements View.OnClic
                             Log.i("TAG", "预约进店列表==" + body);
                             Gson gson = new Gson();
                             listBean = gson.fromJson(body, YuyueListBean.class);
-                            String code = listBean.getCode();
-                            if (code.equals("1000")) {
+                            String code = listBean == null ? null : listBean.getCode();
+                            if ("1000".equals(code)) {
                                 kong_layout.setVisibility(View.GONE);
                                 yuyue_list.setVisibility(View.VISIBLE);
                                 handler.sendEmptyMessage(init_view_ui);
-                            } else if (code.equals("2000")) {
+                            } else if ("2000".equals(code)) {
                                 kong_layout.setVisibility(View.VISIBLE);
                                 yuyue_list.setVisibility(View.GONE);
                             }
@@ -281,12 +281,12 @@ public class ReservationShopActivity extends BaseActivity implements View.OnClic
                             Log.i("TAG", "预约救援==" + body);
                             Gson gson = new Gson();
                             listBean = gson.fromJson(body, YuyueListBean.class);
-                            String code = listBean.getCode();
-                            if (code.equals("1000")) {
+                            String code = listBean == null ? null : listBean.getCode();
+                            if ("1000".equals(code)) {
                                 kong_layout.setVisibility(View.GONE);
                                 yuyue_list.setVisibility(View.VISIBLE);
                                 handler.sendEmptyMessage(init_view_ui);
-                            } else if (code.equals("2000")) {
+                            } else if ("2000".equals(code)) {
                                 kong_layout.setVisibility(View.VISIBLE);
                                 yuyue_list.setVisibility(View.GONE);
                             }
