@@ -60,7 +60,13 @@ public class TixianActivity extends BaseActivity {
                     if (TextUtils.isEmpty(tixianjine.getText())) {
                         break;
                     }
-                    if (Double.valueOf(tixianjine.getText().toString()) <= Double.valueOf(ketixian.getText().toString())) {
+                    double amount;
+                    try {
+                        amount = Double.valueOf(tixianjine.getText().toString());
+                    } catch (NumberFormatException e) {
+                        break;
+                    }
+                    if (amount <= Double.valueOf(ketixian.getText().toString())) {
                         tixianshenqingHttp();
                     } else {
                         toastShort(TixianActivity.this, "输入金额不能大于可提现金额");
