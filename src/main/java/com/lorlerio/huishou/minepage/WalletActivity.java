@@ -171,6 +171,9 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
                 startActivity(intent);
                 break;
             case R.id.gaika:
+                if (bean == null || bean.getRows() == null || bean.getRows().isEmpty()) {
+                    break;
+                }
                 intent.setClass(this,GaikaActivity.class);
                 intent.putExtra("kaBean",(Serializable) bean.getRows().get(0));
                 startActivity(intent);
