@@ -23,8 +23,8 @@ public class FenXiangAdp extends BaseQuickAdapter<ShareBean.RowsBean,BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder helper, final ShareBean.RowsBean item) {
-        // The image is loaded only when a URL is present. A recycled holder whose row has no URL
-        // keeps the previous row's image.
+        // The image is loaded only when a URL is present. A row without a URL shows the
+        // placeholder image.
         if(!TextUtils.isEmpty(item.getFenxiangtupianurl())){
             RequestOptions options = new RequestOptions()
                     .placeholder(R.mipmap.car_zw)
@@ -34,6 +34,9 @@ public class FenXiangAdp extends BaseQuickAdapter<ShareBean.RowsBean,BaseViewHol
                     .load(item.getFenxiangtupianurl())
                     .apply(options)
                     .into((ImageView) helper.getView(R.id.tupian));
+        }else{
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.tupian));
+            helper.setImageResource(R.id.tupian, R.mipmap.car_zw);
         }
         helper.setText(R.id.miaoshu,item.getFenxiangbiaoti());
         helper.itemView.setOnClickListener(new View.OnClickListener() {
