@@ -59,9 +59,10 @@ public class MineOrderAdapter extends RecyclerView.Adapter<MineOrderAdapter.View
                 }
             });
 
-            // In the completed state pingjia_btn is shown with the grey frame and gets no click
-            // listener of its own here.
+            // In the completed state pingjia_btn is shown with the grey frame and its click
+            // listener is cleared here.
             holder.pingjia_btn.setVisibility(View.VISIBLE);
+            holder.pingjia_btn.setOnClickListener(null);
             holder.pingjia_btn.setTextColor(context.getResources().getColor(R.color.shouye_btn));
             holder.pingjia_btn.setBackgroundResource(R.drawable.order_huise_kuang);
             holder.pingjia_btn.setText("已评价");
@@ -72,6 +73,7 @@ public class MineOrderAdapter extends RecyclerView.Adapter<MineOrderAdapter.View
             // The 确认运费 state sends a tap to the same onGoPayMoney callback as 待付款; the receiver
             // tells them apart by the status argument.
             holder.status_btn.setText("商家未确认");
+            holder.pingjia_btn.setVisibility(View.GONE);
             holder.status_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -87,6 +89,7 @@ public class MineOrderAdapter extends RecyclerView.Adapter<MineOrderAdapter.View
             holder.order_status.setTextColor(context.getResources().getColor(R.color.hongse_text));
             holder.order_status.setText(bean.getRows().get(position).getStatus());
             holder.status_btn.setText("去支付");
+            holder.pingjia_btn.setVisibility(View.GONE);
             holder.status_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -102,6 +105,7 @@ public class MineOrderAdapter extends RecyclerView.Adapter<MineOrderAdapter.View
             holder.order_status.setTextColor(context.getResources().getColor(R.color.hongse_text));
             holder.order_status.setText(bean.getRows().get(position).getStatus());
             holder.status_btn.setText("确认收货");
+            holder.pingjia_btn.setVisibility(View.GONE);
             holder.status_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -112,8 +116,8 @@ public class MineOrderAdapter extends RecyclerView.Adapter<MineOrderAdapter.View
             });
 
         } else if (bean.getRows().get(position).getStatus().equals("待评价")) {
-            // Only the 已完成 and 待评价 branches make pingjia_btn visible; none of them hides it again,
-            // so on a reused holder it can stay visible for other statuses.
+            // Only the 已完成 and 待评价 branches make pingjia_btn visible; the other known statuses
+            // hide it.
             holder.pingjia_btn.setVisibility(View.VISIBLE);
             holder.pingjia_btn.setText("去评价");
             holder.pingjia_btn.setOnClickListener(new View.OnClickListener() {
