@@ -64,16 +64,21 @@ public class SeletCarAdapter extends BaseAdapter{
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        // Empty fields leave the text as it was; on a recycled row the previous car's value can
-        // stay visible.
+        // Empty fields clear the text, so a recycled row does not keep the previous car's value.
         if(!TextUtils.isEmpty(bean.getRows().get(position).getChexing())){
             holder.che_xing.setText(bean.getRows().get(position).getChexing());
+        }else{
+            holder.che_xing.setText("");
         }
         if(!TextUtils.isEmpty(bean.getRows().get(position).getPinpai())){
             holder.pin_pai.setText(bean.getRows().get(position).getPinpai());
+        }else{
+            holder.pin_pai.setText("");
         }
         if(!TextUtils.isEmpty(bean.getRows().get(position).getChe_no())){
             holder.car_code.setText(bean.getRows().get(position).getChe_no());
+        }else{
+            holder.car_code.setText("");
         }
         // A fresh listener is set on every bind, so the captured position always matches the row
         // now shown.

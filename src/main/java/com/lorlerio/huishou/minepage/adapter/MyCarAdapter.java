@@ -34,16 +34,22 @@ public class MyCarAdapter extends RecyclerView.Adapter<MyCarAdapter.ViewHolder> 
 
     @Override
     public void onBindViewHolder(MyCarAdapter.ViewHolder holder, final int position) {
-        // Empty plate, model and brand values are skipped rather than written, so a recycled row
-        // keeps the text of the row it last showed.
+        // Empty plate, model and brand values clear the field, so a recycled row
+        // does not keep the text of the row it last showed.
         if (!TextUtils.isEmpty(carBean.getRows().get(position).getChe_no())) {
             holder.car_pai.setText(carBean.getRows().get(position).getChe_no());
+        } else {
+            holder.car_pai.setText("");
         }
         if (!TextUtils.isEmpty(carBean.getRows().get(position).getChexing())) {
             holder.che_xing.setText(carBean.getRows().get(position).getChexing());
+        } else {
+            holder.che_xing.setText("");
         }
         if (!TextUtils.isEmpty(carBean.getRows().get(position).getPinpai())) {
             holder.pin_pai.setText(carBean.getRows().get(position).getPinpai());
+        } else {
+            holder.pin_pai.setText("");
         }
 
         holder.car_layout.setOnClickListener(new View.OnClickListener() {
