@@ -79,11 +79,13 @@ public class YuyueListAdapter extends
 				}
 			}
 		});
-		// This is set VISIBLE for "待确认施工" but never set back to hidden for other statuses, so a
-		// recycled card can keep the button from an earlier row.
+		// This is set VISIBLE for "待确认施工" and hidden for every other status, so a recycled
+		// card does not keep the button from an earlier row.
 		if (bean.getRows().get(position).getStatus()
 				.equals("待确认施工")) {
 			holder.queren_shigong.setVisibility(View.VISIBLE);
+		} else {
+			holder.queren_shigong.setVisibility(View.GONE);
 		}
 		// Four color themes keyed on the exact status text. The three matched statuses give a
 		// colored card with white text and white buttons; any other status, including an unknown
