@@ -45,14 +45,16 @@ public class ZhengCheAdapter extends RecyclerView.Adapter<ZhengCheAdapter.ViewHo
         holder.item_time.setText("时间：" + bean.getRows().get(position).getCreatedate());
         holder.item_phone.setText(bean.getRows().get(position).getTelno());
         holder.item_name.setText(bean.getRows().get(position).getName());
-        // When the expected arrival value is null or empty, daoche_time is not set. A reused
-        // holder then keeps the text it had before.
+        // When the expected arrival value is null or empty, daoche_time is cleared, so a reused
+        // holder does not keep the text it had before.
         if (!TextUtils.isEmpty(bean.getRows().get(position).getYujidaodashijian())) {
             // keep only the date part; a value without a time part is shown as is
             String arrival = bean.getRows().get(position).getYujidaodashijian();
             int spaceIndex = arrival.indexOf(" ");
             String time = spaceIndex >= 0 ? arrival.substring(0, spaceIndex) : arrival;
             holder.daoche_time.setText(time);
+        } else {
+            holder.daoche_time.setText("");
         }
         holder.item_order.setText(bean.getRows().get(position).getDingdan_no());
 
