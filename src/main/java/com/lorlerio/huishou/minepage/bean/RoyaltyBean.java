@@ -12,8 +12,8 @@ public class RoyaltyBean implements Serializable {
     private String code;
     private String msg;
     /**
-     * The nested RowsBean is not declared Serializable, so serializing a RoyaltyBean that holds a
-     * non-null non-empty rows list throws NotSerializableException when that list is written.
+     * The nested RowsBean is declared Serializable, so a RoyaltyBean that holds a non-null
+     * non-empty rows list can be serialized along with that list.
      */
     private List<RowsBean> rows;
 
@@ -45,7 +45,7 @@ public class RoyaltyBean implements Serializable {
      * One royalty record. Rates and amounts are text; derive numbers by parsing, treating null and
      * empty as a separate case from zero.
      */
-    public static class RowsBean {
+    public static class RowsBean implements Serializable {
 
         private String tblXuHao;
         private String reco_no;
