@@ -12,8 +12,8 @@ public class TichengBean implements Serializable {
     private String code;
     private String msg;
     /**
-     * As in RoyaltyBean, the nested row type is not Serializable, so only a null or empty list
-     * survives serialization.
+     * The nested row type is Serializable, so the rows survive serialization along with the
+     * summary.
      */
     private List<RowsBean> rows;
 
@@ -45,7 +45,7 @@ public class TichengBean implements Serializable {
      * One summary row. zong_je, the category amounts and the withdrawn and not-yet-withdrawn
      * amounts are all plain text with no consistency enforced between them.
      */
-    public static class RowsBean {
+    public static class RowsBean implements Serializable {
 
         private String tblXuHao;
         private String reco_no;
