@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.lorlerio.huishou.base.MainActivity;
 import com.lorlerio.huishou.mainpage.ShangJiaSearchActivity;
 import com.lorlerio.huishou.mainpage.SuLiaoGongQiuDetailActivity;
+import com.lorlerio.huishou.mainpage.ZhuJiSearchActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -88,6 +89,21 @@ public class TradeRulesTest extends AppTest {
         await(() -> count(list) == 2);
         settle();
         assertEquals(2, count(list));
+    }
+
+    @Test
+    public void additivesListLoadsItsSecondPageAndKeepsItsRowsOnAnEmptyThirdPage() {
+        for (int i = 0; i < 11; i++) {
+            backend.add("zhuji", rec("gonggao_mc", "助剂" + i, "fabu_rq", "2024-01-02 10:00:00"));
+        }
+        ZhuJiSearchActivity search = open(ZhuJiSearchActivity.class, new Intent().putExtra("msg", ""));
+        RecyclerView list = search.findViewById(R.id.rv_zichanchuzhi);
+        await(() -> count(list) == 10);
+        pull(search.findViewById(R.id.refreshLayout), -400);
+        await(() -> count(list) == 11);
+        pull(search.findViewById(R.id.refreshLayout), -400);
+        settle();
+        assertEquals(11, count(list));
     }
 
     @Test
