@@ -48,6 +48,7 @@ import com.lorlerio.huishou.minepage.WalletActivity;
 import com.lorlerio.huishou.utils.MySharedPreferences;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -126,6 +127,14 @@ public class AccountJobsTest extends AppTest {
                 assertTrue(other, f == null || other.equals(tab[1]) || f.isHidden());
             }
         }
+    }
+
+    @Test
+    public void homeListAnsweringAfterTheScreenIsClosedIsIgnored() {
+        loggedIn(PHONE, "免费会员", "张三", "全部");
+        // left before it shows: the home list's request answers after the screen is gone
+        Robolectric.buildActivity(MainActivity.class).create().start().stop().destroy();
+        settle();
     }
 
     static Fragment shown(MainActivity main, String tag) {
