@@ -163,11 +163,16 @@ public class WalletJobsTest extends AppTest {
         type(d, R.id.input_kaihuhang, "工行");
         type(d, R.id.input_dizhi, "北京");
         type(d, R.id.input_zfpw, "123456");
-        type(d, R.id.input_twozfpw, "123456");
+        type(d, R.id.input_twozfpw, "654321");
         tap(d, R.id.weixuanzhong);
         tap(d, R.id.kaitong_btn);
         assertEquals("请填写银行卡号！", toast());
         type(d, R.id.input_moneycode, "6222001");
+        tap(d, R.id.kaitong_btn);
+        assertEquals("请确认6位支付密码！", toast());
+        settle();
+        assertTrue(backend.records("wallets").isEmpty());
+        type(d, R.id.input_twozfpw, "123456");
         tap(d, R.id.kaitong_btn);
         await(() -> d.isFinishing());
         assertEquals("钱包开通成功！", toast());
@@ -378,6 +383,10 @@ public class WalletJobsTest extends AppTest {
         type(t, R.id.tixianjine, "150");
         tap(t, R.id.shenqing);
         assertEquals("输入金额不能大于可提现金额", toast());
+        type(t, R.id.tixianjine, ".");
+        tap(t, R.id.shenqing);
+        settle();
+        assertTrue(backend.records("tixian").isEmpty());
         type(t, R.id.tixianjine, "80");
         shadowOf(Looper.getMainLooper()).idle();
         tap(t, R.id.shenqing);
