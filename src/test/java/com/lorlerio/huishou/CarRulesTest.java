@@ -20,6 +20,7 @@ import com.lorlerio.huishou.minepage.AddressListActivity;
 import com.lorlerio.huishou.minepage.ZhengCheOrderDetailsActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.Map;
 
@@ -78,6 +79,15 @@ public class CarRulesTest extends CarTestBase {
         tap(shop.findViewById(R.id.all_pinpai), 0, R.id.type_name);
         click(shop, R.id.ok_btn_car);
         assertEquals("卡罗拉", name(rows(shop, R.id.car_data, 2), 0));
+    }
+
+    /** A pull-to-refresh before the first list answer keeps the shop open, and the list still loads. */
+    @Test
+    public void carShop_refreshBeforeTheFirstAnswer() {
+        car("1", "朗逸", "120000");
+        CarShopActivity shop = Robolectric.buildActivity(CarShopActivity.class).create().get();
+        shop.onRefresh(); // as the SwipeRefreshLayout calls it, before the list has answered
+        assertEquals("朗逸", name(rows(shop, R.id.car_data, 2), 0));
     }
 
     /** A voucher is taken on a total that reaches its threshold, and by a repair booking, which passes no total. */
