@@ -1,6 +1,7 @@
 package com.lorlerio.huishou;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,6 +105,37 @@ public class CarTwoJobsTest extends CarTwoBase {
                 shadowOf(submit).getNextStartedActivity().getStringExtra("dingdan_no"));
     }
 
+    @Test
+    public void partsOrderVoucherDroppedWhenTheListIsLeftWithoutAPick() {
+        backend.add("shopcart", rec("telno", PHONE, "gs_no", "G1", "gs_name_app", "机油", "gs_price", "20",
+                "gs_count", "1", "gs_yunfei", "0", "isjiesuan", "1"));
+        backend.add("addresses", rec("telno", PHONE, "name", "李四", "phone", "13800000001",
+                "shengshi", "山东省济南市", "address", "历下区1号", "isdefault", "1"));
+        Map<String, String> voucher = backend.add("mydaijinquan", rec("telno", PHONE, "quan_je", "5", "quan_man_je", "10", "isused", "0"));
+
+        ActivityController<SubmitOrderActivity> submitting = Robolectric.buildActivity(SubmitOrderActivity.class,
+                new Intent().putExtra("allMoney", "20")).setup();
+        SubmitOrderActivity submit = submitting.get();
+        settle();
+        tap(submit, R.id.daijin_quan);
+        VIPCodeActivity vouchers = openNext(submit, VIPCodeActivity.class);
+        tap(row(vouchers, R.id.vip_data, 0).findViewById(R.id.select_item));
+        returnTo(submitting, vouchers);
+        assertEquals("15.0", text(submit, R.id.all_qian));
+        tap(submit, R.id.daijin_quan);
+        VIPCodeActivity again = openNext(submit, VIPCodeActivity.class);
+        tap(again, R.id.vip_back);
+        returnTo(submitting, again);
+        assertEquals("20.0", text(submit, R.id.all_qian));
+        tap(submit, R.id.submit_btn);
+        settle();
+
+        Map<String, String> order = records("goodsorders", "telno", PHONE).get(0);
+        assertEquals("20.0", order.get("summoney"));
+        assertEquals("0", order.get("daijinquan_id"));
+        assertEquals("0", records("mydaijinquan", "reco_no", voucher.get("reco_no")).get(0).get("isused"));
+    }
+
     // ------------------------------------------------------------------ 2. my orders
 
     @Test
@@ -141,12 +173,26 @@ public class CarTwoJobsTest extends CarTwoBase {
         assertEquals("请留下您对服务的点评！", ShadowToast.getTextOfLatestToast());
         rate(review.findViewById(R.id.fuwu_ratingBar));
         rate(review.findViewById(R.id.shangpin_ratingBar));
+        type(review, R.id.shangpin_input_msg, "质量好");
         tap(review, R.id.commit_goods);
         await(review::isFinishing);
         assertEquals(2, records("dianping", "list_no", "DD1").size());
+        assertEquals("质量好", records("dianping", "kind", "客户点评商品").get(0).get("neirong"));
         assertEquals("已完成", records("goodsorders", "dingdan_no", "DD1").get(0).get("status"));
         returnTo(listing, review);
         assertEquals(1, count(list, R.id.order_lists));
+    }
+
+    @Test
+    public void buyAgainOfAnOrderWithNoGoodsLetsTheLoadingDialogGo() {
+        order("DD5", "已完成", PHONE);
+
+        MineOrderListActivity list = open(MineOrderListActivity.class);
+        settle();
+        assertEquals(1, count(list, R.id.order_lists));
+        tap(row(list, R.id.order_lists, 0).findViewById(R.id.status_btn));
+        settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     // ------------------------------------------------------------------ 3. repair booking
