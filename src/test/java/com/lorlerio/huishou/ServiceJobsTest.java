@@ -135,6 +135,11 @@ public class ServiceJobsTest extends AppTest {
         ZhusuInfoActivity info = open(ZhusuInfoActivity.class);
         RecyclerView places = info.findViewById(R.id.zhusu_rv);
         await(() -> places.getAdapter().getItemCount() == 2);
+        // a shop with parking only offers no room choice
+        tap(row(places, "平安驿站"), R.id.zhu_yuyue);
+        ZhusuActivity parkingOnly = next(info, ZhusuActivity.class);
+        assertEquals(View.GONE, parkingOnly.findViewById(R.id.zhusu_cb).getVisibility());
+        assertEquals(View.VISIBLE, parkingOnly.findViewById(R.id.tingche_cb).getVisibility());
         tap(row(places, "悦来客栈"), R.id.zhu_yuyue);
         ZhusuActivity book = next(info, ZhusuActivity.class);
         settle();
