@@ -37,6 +37,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -210,6 +211,23 @@ public class TradeJobsTest extends AppTest {
         tap(favourites, R.id.rl_gongqiu_ding);
         RecyclerView liked = favourites.findViewById(R.id.rv_gongqiu);
         await(() -> titles(liked).equals("[别人的ABS]"));
+    }
+
+    @Test
+    public void myPlasticPostsShowNoRowTwiceWhenComingBackAfterTheSecondPage() {
+        login(ME, "塑料");
+        for (int i = 0; i < 11; i++) {
+            post(ME, "供应", "我的PP" + i, "PP废料", "合肥");
+        }
+        ActivityController<MineSuLiaoFaBuActivity> screen = Robolectric.buildActivity(MineSuLiaoFaBuActivity.class).setup();
+        RecyclerView supply = screen.get().findViewById(R.id.rv_zichanchuzhi);
+        await(() -> count(supply) == 10);
+        pull(screen.get().findViewById(R.id.refreshLayout), -400);
+        await(() -> count(supply) == 11);
+        screen.pause().resume();
+        settle();
+        List<String> shown = List.of(names(supply, "getReco_no").replaceAll("[\\[\\]]", "").split(", "));
+        assertEquals(shown.size(), shown.stream().distinct().count());
     }
 
     @Test
