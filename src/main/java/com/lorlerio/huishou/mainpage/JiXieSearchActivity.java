@@ -18,6 +18,7 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -198,11 +199,22 @@ public class JiXieSearchActivity extends BaseActivity implements View.OnClickLis
                         String body = response.body();
                         Log.i("TAG","zichanchuzhi=="+body);
                         Gson gson = new Gson();
-                        bean = gson.fromJson(body, JiXieBean.class);
+                        try {
+                            bean = gson.fromJson(body, JiXieBean.class);
+                        } catch (JsonParseException e) {
+                            return;
+                        }
+                        if (bean == null) {
+                            return;
+                        }
                         String code = bean.getCode();
-                        if (code.equals("1000")) {
-                            if (bean.getRows().size() == 0) {
-                                onEmpty();
+                        if ("1000".equals(code)) {
+                            if (bean.getRows() == null || bean.getRows().size() == 0) {
+                                if (page == 1) {
+                                    onEmpty();
+                                } else {
+                                    refreshLayout.finishLoadMoreWithNoMoreData();
+                                }
                             } else {
                                 if(page==1){
                                     UpdateData(bean.getRows(),true);
@@ -210,9 +222,13 @@ public class JiXieSearchActivity extends BaseActivity implements View.OnClickLis
                                     UpdateData(bean.getRows(),false);
                                 }
                             }
-                        } else if (code.equals("2000")) {
-                            if (bean.getRows().size() == 0) {
-                                onEmpty();
+                        } else if ("2000".equals(code)) {
+                            if (bean.getRows() == null || bean.getRows().size() == 0) {
+                                if (page == 1) {
+                                    onEmpty();
+                                } else {
+                                    refreshLayout.finishLoadMoreWithNoMoreData();
+                                }
                             }
                             Toast.makeText(JiXieSearchActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
                         }
@@ -237,13 +253,12 @@ public class JiXieSearchActivity extends BaseActivity implements View.OnClickLis
      更新数据
      */
     public void UpdateData(List<JiXieBean.RowsBean> bean,boolean refresh) {
-        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableLoadMore(true);
         if(refresh){
             shangpinChaAdp.replaceData(bean);
         }else{
             shangpinChaAdp.addData(bean);
         }
-        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     /**
