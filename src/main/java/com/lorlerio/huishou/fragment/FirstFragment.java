@@ -264,7 +264,7 @@ public class FirstFragment extends BaseFragment{
         });
         refreshLayout.setDisableContentWhenRefresh(true);// 是否在刷新的时候禁止列表的操作
         refreshLayout.setDisableContentWhenLoading(true);//是否在加载的时候禁止列表的操作
-        refreshLayout.setHeaderInsetStart(-20.0f);//将刷新头部，上拉加载尾部移进内容布局内
+        refreshLayout.setHeaderInsetStart(Constants.HEADER_INSETSTART);//将刷新头部，上拉加载尾部移进内容布局内
     }
 
     private void initrefreshLayoutSuLiaoGQ(){
@@ -286,7 +286,7 @@ public class FirstFragment extends BaseFragment{
         });
         refreshLayoutzhipinchang.setDisableContentWhenRefresh(true);// 是否在刷新的时候禁止列表的操作
         refreshLayoutzhipinchang.setDisableContentWhenLoading(true);//是否在加载的时候禁止列表的操作
-        refreshLayoutzhipinchang.setHeaderInsetStart(-20.0f);//将刷新头部，上拉加载尾部移进内容布局内
+        refreshLayoutzhipinchang.setHeaderInsetStart(Constants.HEADER_INSETSTART);//将刷新头部，上拉加载尾部移进内容布局内
     }
 
     private String[] names = {"招标拍卖", "物资处置", "废旧供求", "行情中心", "制品厂采购", "塑料求购", "塑料供应", "塑料机械", "代采购", "诚信商家", "塑料助剂"

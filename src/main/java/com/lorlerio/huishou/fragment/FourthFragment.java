@@ -107,7 +107,7 @@ public class FourthFragment extends BaseFragment{
         // 在加载之前是否禁用内容的交互
         refreshLayout.setDisableContentWhenRefresh(true);
         refreshLayout.setDisableContentWhenLoading(true);
-        refreshLayout.setHeaderInsetStart(-20);
+        refreshLayout.setHeaderInsetStart(Constants.HEADER_INSETSTART);
         refreshLayout1.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -124,7 +124,7 @@ public class FourthFragment extends BaseFragment{
         });
         refreshLayout1.setDisableContentWhenRefresh(true);
         refreshLayout1.setDisableContentWhenLoading(true);
-        refreshLayout1.setHeaderInsetStart(-20);
+        refreshLayout1.setHeaderInsetStart(Constants.HEADER_INSETSTART);
     }
 
 

@@ -130,7 +130,7 @@ public class SuLiaoDingYueFragment extends BaseFragment {
         // during a reload.
         refreshLayout.setDisableContentWhenRefresh(true);//是否在刷新的时候禁止内容的一切手势操作（默认false）
         refreshLayout.setDisableContentWhenLoading(true);//是否在加载的时候禁止内容的一切手势操作（默认false）
-        refreshLayout.setHeaderInsetStart(-20);//自定义内拉错位
+        refreshLayout.setHeaderInsetStart(Constants.HEADER_INSETSTART);//自定义内拉错位
         // This second layout mirrors the first. Its listeners go through the same page counter and
         // the same posthttp, which sends the request for whichever kind is current.
         refreshLayout1.setOnRefreshListener(new OnRefreshListener() {
@@ -152,7 +152,7 @@ public class SuLiaoDingYueFragment extends BaseFragment {
         });
         refreshLayout1.setDisableContentWhenRefresh(true);//是否在刷新的时候禁止内容的一切手势操作（默认false）
         refreshLayout1.setDisableContentWhenLoading(true);//是否在加载的时候禁止内容的一切手势操作（默认false）
-        refreshLayout1.setHeaderInsetStart(-20);//自定义内拉错位
+        refreshLayout1.setHeaderInsetStart(Constants.HEADER_INSETSTART);//自定义内拉错位
     }
 
     /**

@@ -106,7 +106,7 @@ public class GongQiuSearchActivity extends BaseActivity implements View.OnClickL
         });
         refreshLayout.setDisableContentWhenRefresh(true);
         refreshLayout.setDisableContentWhenLoading(true);
-        refreshLayout.setHeaderInsetStart(-20);
+        refreshLayout.setHeaderInsetStart(Constants.HEADER_INSETSTART);
     }
 
     private void initRecyclerView() {

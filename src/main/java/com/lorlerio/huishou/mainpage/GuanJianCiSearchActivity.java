@@ -111,7 +111,7 @@ public class GuanJianCiSearchActivity extends BaseActivity implements View.OnCli
         //列表惯性滑动是否与刷新列表冲突
         refreshLayout.setDisableContentWhenRefresh(true);
         refreshLayout.setDisableContentWhenLoading(true);
-        refreshLayout.setHeaderInsetStart(-20);
+        refreshLayout.setHeaderInsetStart(Constants.HEADER_INSETSTART);
 
     }
 

@@ -387,7 +387,7 @@ public class HangQingSearchActivity extends BaseActivity implements View.OnClick
         // overlapping request on the shared page and kind fields.
         refreshLayout.setDisableContentWhenRefresh(true);
         refreshLayout.setDisableContentWhenLoading(true);
-        refreshLayout.setHeaderInsetStart(-20);
+        refreshLayout.setHeaderInsetStart(Constants.HEADER_INSETSTART);
     }
 
 

@@ -120,7 +120,7 @@ public class ShangJiaSearchActivity extends BaseActivity implements View.OnClick
         // that would race on the shared page counter.
         refreshLayout.setDisableContentWhenRefresh(true);
         refreshLayout.setDisableContentWhenLoading(true);
-        refreshLayout.setHeaderInsetStart(-20f);
+        refreshLayout.setHeaderInsetStart(Constants.HEADER_INSETSTART);
     }
 
     @Override

@@ -159,7 +159,7 @@ public class ShangPuActivity extends BaseActivity implements View.OnClickListene
         // underneath a tap.
         refreshLayout.setDisableContentWhenRefresh(true);
         refreshLayout.setDisableContentWhenLoading(true);
-        refreshLayout.setHeaderInsetStart(-20);
+        refreshLayout.setHeaderInsetStart(Constants.HEADER_INSETSTART);
 
 
         refreshLayout1.setOnRefreshListener(new OnRefreshListener() {
@@ -181,7 +181,7 @@ public class ShangPuActivity extends BaseActivity implements View.OnClickListene
 
         refreshLayout1.setDisableContentWhenRefresh(true);
         refreshLayout1.setDisableContentWhenLoading(true);
-        refreshLayout1.setHeaderInsetStart(-20);
+        refreshLayout1.setHeaderInsetStart(Constants.HEADER_INSETSTART);
     }
 
 

@@ -143,7 +143,7 @@ public class ShenLingSearchActivity extends BaseActivity implements View.OnClick
         // top of it.
         refreshLayout.setDisableContentWhenRefresh(true);
         refreshLayout.setDisableContentWhenLoading(true);
-        refreshLayout.setHeaderInsetStart(-20);
+        refreshLayout.setHeaderInsetStart(Constants.HEADER_INSETSTART);
 
     }
 

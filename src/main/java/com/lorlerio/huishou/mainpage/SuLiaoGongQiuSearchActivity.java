@@ -147,7 +147,7 @@ public class SuLiaoGongQiuSearchActivity extends BaseActivity implements View.On
         // about to be replaced.
         refreshLayout.setDisableContentWhenRefresh(true);
         refreshLayout.setDisableContentWhenLoading(true);
-        refreshLayout.setHeaderInsetStart(-20);
+        refreshLayout.setHeaderInsetStart(Constants.HEADER_INSETSTART);
     }
 
     @Override

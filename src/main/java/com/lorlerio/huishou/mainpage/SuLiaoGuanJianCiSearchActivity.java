@@ -105,7 +105,7 @@ public class SuLiaoGuanJianCiSearchActivity extends BaseActivity implements View
         });
         refreshLayout.setDisableContentWhenRefresh(true);
         refreshLayout.setDisableContentWhenLoading(true);
-        refreshLayout.setHeaderInsetStart(-20f);
+        refreshLayout.setHeaderInsetStart(Constants.HEADER_INSETSTART);
     }
 
     private void initData() {

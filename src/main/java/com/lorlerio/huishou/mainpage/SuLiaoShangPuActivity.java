@@ -101,7 +101,7 @@ public class SuLiaoShangPuActivity extends BaseActivity implements View.OnClickL
         });
         layout.setDisableContentWhenRefresh(true);
         layout.setDisableContentWhenLoading(true);
-        layout.setHeaderInsetStart(-20);
+        layout.setHeaderInsetStart(Constants.HEADER_INSETSTART);
         SuLiaoGongQiuSearchAdapter adapter = new SuLiaoGongQiuSearchAdapter();
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setHasFixedSize(true);

@@ -124,7 +124,7 @@ public class ZhaoBiaoSearchActivity extends BaseActivity implements View.OnClick
         // rows while the data is being replaced or appended.
         refreshLayout.setDisableContentWhenRefresh(true);//是否在刷新的时候禁止列表的操作
         refreshLayout.setDisableContentWhenLoading(true);//是否在加载的时候禁止列表的操作
-        refreshLayout.setHeaderInsetStart(-20f);
+        refreshLayout.setHeaderInsetStart(Constants.HEADER_INSETSTART);
     }
 
     @Override

@@ -108,7 +108,7 @@ public class ZhiPinChangSearchActivity extends BaseActivity implements View.OnCl
 
         refreshLayout.setDisableContentWhenRefresh(true);
         refreshLayout.setDisableContentWhenLoading(true);
-        refreshLayout.setHeaderInsetStart(-20);
+        refreshLayout.setHeaderInsetStart(Constants.HEADER_INSETSTART);
 
 
     }

@@ -27,6 +27,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lorlerio.huishou.R;
 import com.lorlerio.huishou.base.BaseActivity;
+import com.lorlerio.huishou.base.Constants;
 import com.lorlerio.huishou.base.ILeiBieView;
 import com.lorlerio.huishou.dialog.LoadingDialog;
 import com.lorlerio.huishou.loginpage.LoginActivity;
@@ -110,7 +111,7 @@ public class ZhuJiSearchActivity extends BaseActivity implements View.OnClickLis
         });
         refreshLayout.setDisableContentWhenRefresh(true);
         refreshLayout.setDisableContentWhenLoading(true);
-        refreshLayout.setHeaderInsetStart(-20);
+        refreshLayout.setHeaderInsetStart(Constants.HEADER_INSETSTART);
     }
 
     @Override

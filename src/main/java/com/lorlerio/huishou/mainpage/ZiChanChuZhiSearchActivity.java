@@ -119,7 +119,7 @@ public class ZiChanChuZhiSearchActivity extends BaseActivity implements View.OnC
         //刷新和加载时禁止操作内容
         refreshLayout.setDisableContentWhenRefresh(true);
         refreshLayout.setDisableContentWhenLoading(true);
-        refreshLayout.setHeaderInsetStart(-20);
+        refreshLayout.setHeaderInsetStart(Constants.HEADER_INSETSTART);
     }
 
     @Override

@@ -118,7 +118,7 @@ public class MineDaiCaiGouFaBuActivity extends BaseActivity implements View.OnCl
         });
         refreshLayout.setDisableContentWhenRefresh(true);//是否在刷新的时候禁止列表的操作
         refreshLayout.setDisableContentWhenLoading(true);//是否在加载的时候禁止列表的操作
-        refreshLayout.setHeaderInsetStart(-20);
+        refreshLayout.setHeaderInsetStart(Constants.HEADER_INSETSTART);
 
         refreshLayout1.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -140,7 +140,7 @@ public class MineDaiCaiGouFaBuActivity extends BaseActivity implements View.OnCl
         });
         refreshLayout1.setDisableContentWhenRefresh(true);//是否在刷新的时候禁止列表的操作
         refreshLayout1.setDisableContentWhenLoading(true);//是否在加载的时候禁止列表的操作
-        refreshLayout1.setHeaderInsetStart(-20);
+        refreshLayout1.setHeaderInsetStart(Constants.HEADER_INSETSTART);
     }
 
     @Override

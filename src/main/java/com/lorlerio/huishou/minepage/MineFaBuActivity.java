@@ -96,7 +96,7 @@ public class MineFaBuActivity extends BaseActivity implements View.OnClickListen
         });
         layout.setDisableContentWhenRefresh(true);
         layout.setDisableContentWhenLoading(true);
-        layout.setHeaderInsetStart(-20);
+        layout.setHeaderInsetStart(Constants.HEADER_INSETSTART);
         final MineGongQiuSearchAdapter adapter = new MineGongQiuSearchAdapter();
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setHasFixedSize(true);

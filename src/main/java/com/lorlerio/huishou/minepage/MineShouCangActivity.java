@@ -90,7 +90,7 @@ public class MineShouCangActivity extends BaseActivity implements View.OnClickLi
             });
             layouts[i].setDisableContentWhenRefresh(true);
             layouts[i].setDisableContentWhenLoading(true);
-            layouts[i].setHeaderInsetStart(-20);
+            layouts[i].setHeaderInsetStart(Constants.HEADER_INSETSTART);
             lists[i].setLayoutManager(new LinearLayoutManager(this));
             lists[i].setHasFixedSize(true);
             lists[i].setAdapter(adapters[i]);

@@ -154,7 +154,7 @@ public class MineShouCangSuLiaoActivity extends BaseActivity implements View.OnC
         });
         refreshLayout.setDisableContentWhenRefresh(true);
         refreshLayout.setDisableContentWhenLoading(true);
-        refreshLayout.setHeaderInsetStart(-20);
+        refreshLayout.setHeaderInsetStart(Constants.HEADER_INSETSTART);
 
         refreshLayout1.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -172,7 +172,7 @@ public class MineShouCangSuLiaoActivity extends BaseActivity implements View.OnC
         });
         refreshLayout1.setDisableContentWhenRefresh(true);
         refreshLayout1.setDisableContentWhenLoading(true);
-        refreshLayout1.setHeaderInsetStart(-20);
+        refreshLayout1.setHeaderInsetStart(Constants.HEADER_INSETSTART);
 
         refreshLayout2.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -190,7 +190,7 @@ public class MineShouCangSuLiaoActivity extends BaseActivity implements View.OnC
         });
         refreshLayout2.setDisableContentWhenRefresh(true);
         refreshLayout2.setDisableContentWhenLoading(true);
-        refreshLayout2.setHeaderInsetStart(-20);
+        refreshLayout2.setHeaderInsetStart(Constants.HEADER_INSETSTART);
     }
 
     /**

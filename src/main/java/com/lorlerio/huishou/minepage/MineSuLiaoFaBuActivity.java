@@ -117,7 +117,7 @@ public class MineSuLiaoFaBuActivity extends BaseActivity implements View.OnClick
         refreshLayout.setDisableContentWhenRefresh(true);
         // 加载的时候禁止列表的操作
         refreshLayout.setDisableContentWhenLoading(true);
-        refreshLayout.setHeaderInsetStart(-20);
+        refreshLayout.setHeaderInsetStart(Constants.HEADER_INSETSTART);
 
 
         //刷新
@@ -142,7 +142,7 @@ public class MineSuLiaoFaBuActivity extends BaseActivity implements View.OnClick
         refreshLayout1.setDisableContentWhenRefresh(true);
         // 加载的时候禁止列表的操作
         refreshLayout1.setDisableContentWhenLoading(true);
-        refreshLayout1.setHeaderInsetStart(-20);
+        refreshLayout1.setHeaderInsetStart(Constants.HEADER_INSETSTART);
 
     }
 
