@@ -208,7 +208,7 @@ public class MineOrderListActivity extends BaseActivity implements View.OnClickL
                 Gson gson = new Gson();
                 bean = gson.fromJson(body, DingDanDetailsBean.class);
                 if (bean.getCode().equals("1000")) {
-                    handler.sendEmptyMessage(100);
+                    handler.sendEmptyMessage(change_main_ui);
                 } else {
                     kong_layout.setVisibility(View.VISIBLE);
                     order_lists.setVisibility(View.GONE);

@@ -170,7 +170,7 @@ public class VehicleOrdersActivity extends BaseActivity implements View.OnClickL
                         bean = gson.fromJson(body, ZhengCheBean.class);
                         if (bean.getCode().equals("1000")){
 
-                            handler.sendEmptyMessage(100);
+                            handler.sendEmptyMessage(change_main_ui);
                         }else{
 
                             kong_layout.setVisibility(View.VISIBLE);

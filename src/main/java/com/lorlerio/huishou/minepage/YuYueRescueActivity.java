@@ -71,7 +71,7 @@ public class YuYueRescueActivity extends BaseActivity implements View.OnClickLis
                 if (bean.getCode().equals("1000")){
                     kong_layout.setVisibility(View.GONE);
                     order_lists_rescue.setVisibility(View.VISIBLE);
-                    handler.sendEmptyMessage(100);
+                    handler.sendEmptyMessage(change_main_ui);
                 }else {
                     kong_layout.setVisibility(View.VISIBLE);
                     order_lists_rescue.setVisibility(View.GONE);
