@@ -348,7 +348,7 @@ public class QureyYuYueOrderActivity extends BaseActivity implements View.OnClic
                         .compress(true)
                         .withAspectRatio(1, 1)
                         .showCropGrid(false)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
     }
@@ -382,7 +382,7 @@ public class QureyYuYueOrderActivity extends BaseActivity implements View.OnClic
                         .compress(true)
                         .withAspectRatio(1, 1)
                         .showCropGrid(false)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
     }

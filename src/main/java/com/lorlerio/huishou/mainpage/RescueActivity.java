@@ -25,6 +25,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
@@ -279,7 +280,7 @@ public class RescueActivity extends BaseActivity implements View.OnClickListener
                         .compress(true)// 是否压缩
                         .withAspectRatio(1, 1)// 比例 16:9 3:2 3:4 1:1 可自定义
                         .showCropGrid(false)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
-                        .forResult(188);//结果回调onActivityResult code
+                        .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
             }
         });
 
@@ -315,7 +316,7 @@ public class RescueActivity extends BaseActivity implements View.OnClickListener
                         .compress(true)// 是否压缩
                         .withAspectRatio(1, 1)// 比例 16:9 3:2 3:4 1:1 可自定义
                         .showCropGrid(false)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
-                        .forResult(188);//结果回调onActivityResult code
+                        .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
             }
         });
 
@@ -603,7 +604,7 @@ public class RescueActivity extends BaseActivity implements View.OnClickListener
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode==RESULT_OK){
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     if (temp == 1) {
                         List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                         selectList.addAll(list);
