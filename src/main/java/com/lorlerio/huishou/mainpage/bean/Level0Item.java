@@ -2,6 +2,7 @@ package com.lorlerio.huishou.mainpage.bean;
 
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.lorlerio.huishou.mainpage.adapter.ExpandableItemAdapter;
 
 /**
  * This is the top-level entry of the expandable list, and its children are Level1Item. The adapter
@@ -20,7 +21,7 @@ public class Level0Item extends AbstractExpandableItem<Level1Item> implements Mu
     public int getItemType() {
         // Item type 0 selects this entry's layout in the multi-type adapter. It must stay distinct
         // from the type returned by Level1Item.
-        return 0;
+        return ExpandableItemAdapter.TYPE_LEVEL_0;
     }
 
     @Override

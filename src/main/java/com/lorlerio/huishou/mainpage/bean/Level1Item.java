@@ -2,6 +2,7 @@ package com.lorlerio.huishou.mainpage.bean;
 
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.lorlerio.huishou.mainpage.adapter.ExpandableItemAdapter;
 
 /**
  * This is the middle entry of the expandable list: a child of Level0Item whose own children are
@@ -19,7 +20,7 @@ public class Level1Item extends AbstractExpandableItem<Person> implements MultiI
     @Override
     public int getItemType() {
         // Item type 1 selects the level-1 layout in the multi-type adapter.
-        return 1;
+        return ExpandableItemAdapter.TYPE_LEVEL_1;
     }
 
     @Override

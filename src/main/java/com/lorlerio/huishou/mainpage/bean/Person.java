@@ -1,6 +1,7 @@
 package com.lorlerio.huishou.mainpage.bean;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.lorlerio.huishou.mainpage.adapter.ExpandableItemAdapter;
 
 /**
  * Leaf of the expandable list, under a Level1Item. It has no children, so it does not expand.
@@ -20,6 +21,6 @@ public class Person implements MultiItemEntity {
     @Override
     public int getItemType() {
         // Item type 2 selects the leaf layout in the multi-type adapter.
-        return 2;
+        return ExpandableItemAdapter.TYPE_PERSON;
     }
 }
