@@ -13,7 +13,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.lorlerio.huishou.R;
 import com.lorlerio.huishou.base.BaseActivity;
 import com.lorlerio.huishou.mainpage.adapter.ZengpinAdapter;
@@ -60,8 +59,8 @@ public class ZengpinActivity extends BaseActivity {
     }
 
     private void postHttp() {
-        ((PostRequest) OkGo.post("http://testserver.example/AppAPIMD/searchclientgift")
-                .params("list_no", serviceId)).execute(new StringCallback() {
+        OkGo.<String>post("http://testserver.example/AppAPIMD/searchclientgift")
+                .params("list_no", serviceId).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String body = response.body();

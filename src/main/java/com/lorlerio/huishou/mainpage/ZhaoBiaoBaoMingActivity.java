@@ -15,7 +15,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.lorlerio.huishou.R;
 import com.lorlerio.huishou.base.BaseActivity;
 import com.lorlerio.huishou.base.BaseBean;
@@ -163,12 +162,12 @@ public class ZhaoBiaoBaoMingActivity extends BaseActivity implements View.OnClic
      * fields.
      */
     private void postbaoming() {
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("http://bidserver.example/api/zhaobiaobaoming")
-                .params("telno", preferences.getPhone()))
-                .params("reco_no", reco_no))
-                .params("xingming", et_lianxiren.getText().toString().trim()))
-                .params("dianhua", et_telno.getText().toString().trim()))
-                .params("buchongneirong", et_buchongneirong.getText().toString().trim()))
+        OkGo.<String>post("http://bidserver.example/api/zhaobiaobaoming")
+                .params("telno", preferences.getPhone())
+                .params("reco_no", reco_no)
+                .params("xingming", et_lianxiren.getText().toString().trim())
+                .params("dianhua", et_telno.getText().toString().trim())
+                .params("buchongneirong", et_buchongneirong.getText().toString().trim())
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -201,19 +200,19 @@ public class ZhaoBiaoBaoMingActivity extends BaseActivity implements View.OnClic
      * the name field as Che_shouji.
      */
     private void postHttp() {
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("http://testserver.example/appapi/addcar")
-                .params("telno", preferences.getPhone()))//电话号码。
-                .params("Che_xingming", et_telno.getText().toString().trim()))
-                .params("Che_no", ""))//车牌号。
-                .params("Che_shouji", et_lianxiren.getText().toString().trim()))//车主手机
-                .params("dizhi", et_buchongneirong.getText().toString().trim()))//地址
-                .params("pinpai", ""))//品牌
-                .params("chexing", ""))//车型。
-                .params("fadongji", ""))//发动机号。
-                .params("vin", ""))
-                .params("chedui", ""))//车队名称。
-                .params("kind", ""))//车的类型。
-                .params("vehicle_gcdate", ""))
+        OkGo.<String>post("http://testserver.example/appapi/addcar")
+                .params("telno", preferences.getPhone())//电话号码。
+                .params("Che_xingming", et_telno.getText().toString().trim())
+                .params("Che_no", "")//车牌号。
+                .params("Che_shouji", et_lianxiren.getText().toString().trim())//车主手机
+                .params("dizhi", et_buchongneirong.getText().toString().trim())//地址
+                .params("pinpai", "")//品牌
+                .params("chexing", "")//车型。
+                .params("fadongji", "")//发动机号。
+                .params("vin", "")
+                .params("chedui", "")//车队名称。
+                .params("kind", "")//车的类型。
+                .params("vehicle_gcdate", "")
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -21,7 +21,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -251,10 +250,10 @@ public class MineDaiCaiGouFaBuActivity extends BaseActivity implements View.OnCl
 
     }
     private void deletegongqiu(String reco_no){
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<String>post("http://api.example/api/deleteminesuliaofabu")
-                .params("telno",preferences.getPhone()))
-                .params("kind",kind))
-                .params("reco_no",reco_no))
+        OkGo.<String>post("http://api.example/api/deleteminesuliaofabu")
+                .params("telno",preferences.getPhone())
+                .params("kind",kind)
+                .params("reco_no",reco_no)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -289,10 +288,10 @@ public class MineDaiCaiGouFaBuActivity extends BaseActivity implements View.OnCl
 
     }
     private void copygongqiu(String reco_no){
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<String>post("http://api.example/api/suliaogongqiucopy")
-                .params("telno",preferences.getPhone()))
-                .params("kind",kind))
-                .params("reco_no",reco_no))
+        OkGo.<String>post("http://api.example/api/suliaogongqiucopy")
+                .params("telno",preferences.getPhone())
+                .params("kind",kind)
+                .params("reco_no",reco_no)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -353,9 +352,9 @@ public class MineDaiCaiGouFaBuActivity extends BaseActivity implements View.OnCl
     }
     private void postgongqiu( ) {
 
-        ((PostRequest) OkGo.<String>post("http://api.example/api/getdaicaigoubytelno")
+        OkGo.<String>post("http://api.example/api/getdaicaigoubytelno")
                 .params("telno", preferences.getPhone())
-                .params("page",page)).execute(new StringCallback() {
+                .params("page",page).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
 
