@@ -914,7 +914,7 @@ public class FirstFragment extends BaseFragment{
         WindowManager m = dialogWindow.getWindowManager();
         WindowManager.LayoutParams p = dialogWindow.getAttributes();
 
-        p.width = (int) (m.getDefaultDisplay().getWidth()); // 宽度设置为屏幕
+        p.width = m.getDefaultDisplay().getWidth(); // 宽度设置为屏幕
         dialogWindow.setAttributes(p);
         dialog.show();
 

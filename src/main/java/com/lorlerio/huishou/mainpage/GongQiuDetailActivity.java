@@ -257,7 +257,7 @@ public class GongQiuDetailActivity extends BaseActivity implements View.OnClickL
             case R.id.rl_haoyou:
                 // Moments for commit_layout, a friend for rl_haoyou.
                 String url = "http://recycle.example/wap/" + (kind.equals("供应") ? "sale" : "buy") + "?reco_no=" + reco_no;
-                WechatShareManager.ShareContentWebpage shareWechat = (WechatShareManager.ShareContentWebpage) mShareManager
+                WechatShareManager.ShareContentWebpage shareWechat = mShareManager
                         .getShareContentWebpag(tv_gonggaomingcheng.getText().toString(), tv_gonggaomingcheng.getText().toString(), url, R.mipmap.logo_kh);
                 mShareManager.shareByWebchat(shareWechat, v.getId() == R.id.commit_layout ? 1 : 0, "http://recycle.example/UpFile/logo_kh.png");
                 break;

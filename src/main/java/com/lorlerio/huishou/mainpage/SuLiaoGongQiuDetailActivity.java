@@ -548,7 +548,7 @@ public class SuLiaoGongQiuDetailActivity extends BaseActivity implements View.On
                 } else {
                     url = "http://recycle.example/wap/suliaobuy?reco_no=" + reco_no;
                 }
-                WechatShareManager.ShareContentWebpage shareWechat = (WechatShareManager.ShareContentWebpage) mShareManager
+                WechatShareManager.ShareContentWebpage shareWechat = mShareManager
                         .getShareContentWebpag(tv_gonggaomingcheng.getText().toString(), tv_gonggaomingcheng.getText().toString(), url, R.mipmap.logo_kh);
                 mShareManager.shareByWebchat(shareWechat, 1, "http://recycle.example/UpFile/logo_kh.png");
                 break;
@@ -580,7 +580,7 @@ public class SuLiaoGongQiuDetailActivity extends BaseActivity implements View.On
                     url1 = "http://recycle.example/wap/suliaobuy?reco_no=" + reco_no;
                 }
 
-                WechatShareManager.ShareContentWebpage shareWechat0 = (WechatShareManager.ShareContentWebpage) mShareManager
+                WechatShareManager.ShareContentWebpage shareWechat0 = mShareManager
                         .getShareContentWebpag(tv_gonggaomingcheng.getText().toString(), tv_gonggaomingcheng.getText().toString(), url1, R.mipmap.logo_kh);
                 mShareManager.shareByWebchat(shareWechat0, 0, "http://recycle.example/UpFile/logo_kh.png");
                 break;

@@ -63,7 +63,7 @@ public class WxshareActivity extends BaseActivity {
             case R.id.fenxiang:
                 // The title, description and URL come from the same bean as the loaded page, so
                 // the shared link always matches what is shown.
-                WechatShareManager.ShareContentWebpage webpag = (WechatShareManager.ShareContentWebpage) mShareManager.getShareContentWebpag(
+                WechatShareManager.ShareContentWebpage webpag = mShareManager.getShareContentWebpag(
                         bean.getFenxiangbiaoti()
                         , bean.getFenxiangmiaoshu()
                         , bean.getFenxiangurl()

@@ -185,7 +185,7 @@ public class ZhaoBiaoDetailActivity extends BaseActivity implements View.OnClick
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // 子条目点击：删除对应文件
-                GetFilesBean.DataBean item = (GetFilesBean.DataBean) kaoheFileAdp.getItem(position);
+                GetFilesBean.DataBean item = kaoheFileAdp.getItem(position);
                 delFiles(item.getId());
             }
         });

@@ -170,7 +170,7 @@ public class MineDaiCaiGouFaBuActivity extends BaseActivity implements View.OnCl
         shangpinChaAdp.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                DaiCaiGouBean.DataBeanX.DataBean daoDaiTuiJianBean = (DaiCaiGouBean.DataBeanX.DataBean) shangpinChaAdp.getItem(position);
+                DaiCaiGouBean.DataBeanX.DataBean daoDaiTuiJianBean = shangpinChaAdp.getItem(position);
                 switch (view.getId()) {
                     case R.id.tv_copy:
                         if (kind.equals("gongying")) {
@@ -217,7 +217,7 @@ public class MineDaiCaiGouFaBuActivity extends BaseActivity implements View.OnCl
         zhaobiaoChaAdp.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                SuLiaoGongQiuBean.DataBeanX.DataBean daoDaiTuiJianBean = (SuLiaoGongQiuBean.DataBeanX.DataBean) zhaobiaoChaAdp.getItem(position);
+                SuLiaoGongQiuBean.DataBeanX.DataBean daoDaiTuiJianBean = zhaobiaoChaAdp.getItem(position);
                 switch (view.getId()) {
                     case R.id.tv_copy:
                         if (kind.equals("gongying")) {

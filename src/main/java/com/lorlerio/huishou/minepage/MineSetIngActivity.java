@@ -170,7 +170,7 @@ public class MineSetIngActivity extends BaseActivity implements View.OnClickList
         WindowManager.LayoutParams p = dialogWindow.getAttributes(); // 获取对话框当前的参数值
         // The dialog is stretched to the full screen width, since the dialog style alone does not
         // set it.
-        p.width = (int) d.getWidth(); // 宽度设置为屏幕宽度
+        p.width = d.getWidth(); // 宽度设置为屏幕宽度
         dialogWindow.setAttributes(p);
 
         // Outside touches are ignored so the dialog cannot vanish mid-download. It closes only
