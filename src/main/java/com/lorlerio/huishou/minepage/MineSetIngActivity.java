@@ -148,12 +148,12 @@ public class MineSetIngActivity extends BaseActivity implements View.OnClickList
 
     /** Whether the dotted version a is above b, compared number by number ("3.0.10" > "3.0.9"). */
     private static boolean isNewer(String a, String b) {
-        String[] x = a.split("\\."), y = b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            String p = i < x.length ? x[i].replaceAll("\\D", "") : "", q = i < y.length ? y[i].replaceAll("\\D", "") : "";
-            long m = p.isEmpty() ? 0 : Long.parseLong(p), n = q.isEmpty() ? 0 : Long.parseLong(q);
-            if (m != n) {
-                return m > n;
+        String[] aParts = a.split("\\."), bParts = b.split("\\.");
+        for (int i = 0; i < Math.max(aParts.length, bParts.length); i++) {
+            String aPart = i < aParts.length ? aParts[i].replaceAll("\\D", "") : "", bPart = i < bParts.length ? bParts[i].replaceAll("\\D", "") : "";
+            long aNumber = aPart.isEmpty() ? 0 : Long.parseLong(aPart), bNumber = bPart.isEmpty() ? 0 : Long.parseLong(bPart);
+            if (aNumber != bNumber) {
+                return aNumber > bNumber;
             }
         }
         return false;

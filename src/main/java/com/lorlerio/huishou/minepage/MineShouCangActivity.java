@@ -131,8 +131,8 @@ public class MineShouCangActivity extends BaseActivity implements View.OnClickLi
 
     private void posthttp() {
         String[] urls = {BaseUrlData.getzichan_shoucang_url, BaseUrlData.getzhaobiaoshoucang_url, BaseUrlData.getgongqiushoucang_url};
-        final int list = shown;
-        OkGo.<String>post(urls[list])
+        final int tab = shown;
+        OkGo.<String>post(urls[tab])
                 .params("telno", preferences.getPhone())
                 .params("kind", kind)
                 .params("page", page)
@@ -142,12 +142,12 @@ public class MineShouCangActivity extends BaseActivity implements View.OnClickLi
                         String body = response.body();
                         Log.i("TAG", "shoucang==" + body);
                         Gson gson = new Gson();
-                        if (list == 0) {
+                        if (tab == 0) {
                             ZiChanChuZhiBean bean = gson.fromJson(body, ZiChanChuZhiBean.class);
                             if (check(bean.getCode(), bean.getMessage(), bean.getCode().equals("0") ? bean.getData().getCount() : 0)) {
                                 UpdateData(shangpinChaAdp, bean.getData().getData());
                             }
-                        } else if (list == 1) {
+                        } else if (tab == 1) {
                             ZhaoBiaoBean bean = gson.fromJson(body, ZhaoBiaoBean.class);
                             if (check(bean.getCode(), bean.getMessage(), bean.getCode().equals("0") ? bean.getData().getCount() : 0)) {
                                 UpdateData(zhaobiaoChaAdp, bean.getData().getData());
@@ -164,9 +164,9 @@ public class MineShouCangActivity extends BaseActivity implements View.OnClickLi
                     public void onFinish() {
                         super.onFinish();
                         if (page == 1) {
-                            layouts[list].finishRefresh();
+                            layouts[tab].finishRefresh();
                         } else {
-                            layouts[list].finishLoadMore();
+                            layouts[tab].finishLoadMore();
                         }
                     }
                 });
