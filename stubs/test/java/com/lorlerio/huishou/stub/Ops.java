@@ -182,11 +182,11 @@ final class Ops {
 
     static void relate(BackendServer server, String telno, String rel, String kind, String id) {
         if (!telno.isEmpty() && !related(server, telno, rel, kind, id)) {
-            server.insert("relations", obj2("telno", telno, "rel", rel, "kind", kind, "reco_no", id));
+            server.insert("relations", record("telno", telno, "rel", rel, "kind", kind, "reco_no", id));
         }
     }
 
-    static Map<String, String> obj2(String... namesAndValues) {
+    static Map<String, String> record(String... namesAndValues) {
         Map<String, String> map = new LinkedHashMap<>();
         for (int i = 0; i + 1 < namesAndValues.length; i += 2) {
             map.put(namesAndValues[i], namesAndValues[i + 1]);
@@ -408,7 +408,7 @@ final class Ops {
                 String telno = c.get("telno");
                 if (!text.isEmpty() && !telno.isEmpty() && c.server.select(
                         s -> telno.equals(s.get("telno")) && text.equals(s.get("searchtext")), "searches").isEmpty()) {
-                    c.server.insert("searches", obj2("telno", telno, "searchtext", text));
+                    c.server.insert("searches", record("telno", telno, "searchtext", text));
                 }
             });
             return this;

@@ -11,7 +11,7 @@ import static com.lorlerio.huishou.stub.Ops.groups;
 import static com.lorlerio.huishou.stub.Ops.money;
 import static com.lorlerio.huishou.stub.Ops.number;
 import static com.lorlerio.huishou.stub.Ops.obj;
-import static com.lorlerio.huishou.stub.Ops.obj2;
+import static com.lorlerio.huishou.stub.Ops.record;
 import static com.lorlerio.huishou.stub.Ops.ok;
 import static com.lorlerio.huishou.stub.Ops.rows;
 import static com.lorlerio.huishou.stub.Ops.value;
@@ -376,7 +376,7 @@ final class Routes {
                 return fail("该手机号已注册");
             }
             if (user == null) {
-                user = c.server.insert("users", obj2("telno", telno));
+                user = c.server.insert("users", record("telno", telno));
             }
             for (String field : new String[]{"pwd", "lianxiren", "dizhi", "gongsimingcheng", "zhuying"}) {
                 user.put(field, c.get(field));
@@ -427,7 +427,7 @@ final class Routes {
             Map<String, String> user = c.server.first("users", "telno", telno);
             if (user == null) {
                 String top = c.get("toptelno").equals(telno) ? "" : c.get("toptelno");
-                user = c.server.insert("users", obj2("telno", telno, "shoujihao", telno, "dianhua", telno,
+                user = c.server.insert("users", record("telno", telno, "shoujihao", telno, "dianhua", telno,
                         "kind", Ops.FREE_MEMBER, "toptelno", top));
             }
             user.put("cid", c.get("cid"));
@@ -515,7 +515,7 @@ final class Routes {
     }
 
     private static void storePic(Call c, String url, String title, String extension) {
-        c.server.insert("pics", obj2("kind", c.get("kind"), "list_no", c.get("list_no"), "us_name", c.get("us_name"),
+        c.server.insert("pics", record("kind", c.get("kind"), "list_no", c.get("list_no"), "us_name", c.get("us_name"),
                 "fileTitle", title, "fileExtension", extension, "pic_url", url, "url", url));
     }
 
@@ -646,7 +646,7 @@ final class Routes {
                 price(item);
                 return car("2002", "添加成功");
             }
-            Map<String, String> item = obj2("telno", telno, "gs_no", gsNo, "gs_name_app", c.get("gs_name_app"),
+            Map<String, String> item = record("telno", telno, "gs_no", gsNo, "gs_name_app", c.get("gs_name_app"),
                     "gs_count", money(count), "gs_price", c.get("gs_price"), "gs_yunfei", c.get("gs_yunfei"),
                     "isjiesuan", "0");
             Map<String, String> goods = c.server.first("goods", "gs_no", gsNo);
@@ -719,7 +719,7 @@ final class Routes {
             if (price.isEmpty()) {
                 price = value(goods, "chanpin_jiage").isEmpty() ? value(goods, "jiage") : value(goods, "chanpin_jiage");
             }
-            Map<String, String> item = obj2("telno", telno, "gs_no", gsNo, "gs_name_app", name, "gs_count", "1",
+            Map<String, String> item = record("telno", telno, "gs_no", gsNo, "gs_name_app", name, "gs_count", "1",
                     "gs_price", price, "gs_yunfei", value(goods, "gs_yunfei").isEmpty() ? "0" : value(goods, "gs_yunfei"),
                     "pic_url", value(goods, "pic_url"), "isjiesuan", "1");
             price(item);
@@ -948,7 +948,7 @@ final class Routes {
             Map<String, String> card = cards.get(0);
             credit(wallet, money(value(card, "jine")));
             card.put("used", "1");
-            c.server.insert("recharges", obj2("telno", c.get("telno"), "card_no", value(wallet, "card_no"),
+            c.server.insert("recharges", record("telno", c.get("telno"), "card_no", value(wallet, "card_no"),
                     "chongzhi_je", value(card, "jine"), "chongzhino", c.get("chongzhino")));
             return car("2002", "充值成功");
         };
@@ -962,7 +962,7 @@ final class Routes {
                 return car("2003", "钱包未开通");
             }
             credit(wallet, money(c.get("chongzhi_je")));
-            c.server.insert("recharges", obj2("telno", c.get("telno"), "card_no", value(wallet, "card_no"),
+            c.server.insert("recharges", record("telno", c.get("telno"), "card_no", value(wallet, "card_no"),
                     "zhifu_je", c.get("zhifu_je"), "chongzhi_je", c.get("chongzhi_je")));
             return car("2002", "充值成功");
         };
@@ -1025,7 +1025,7 @@ final class Routes {
             return car("1343", "余额不足");
         }
         credit(wallet, -amount);
-        c.server.insert("payments", obj2("telno", c.get("telno"), "list_no", listNo, "jine", money(amount),
+        c.server.insert("payments", record("telno", c.get("telno"), "list_no", listNo, "jine", money(amount),
                 "card_no", value(wallet, "card_no"), "zhifu_fangshi", WALLET_TYPE));
         useCoupon(c);
         return null;
@@ -1067,7 +1067,7 @@ final class Routes {
             if (refused == null && !c.get("card_no").isEmpty()) {
                 refused = charge(c, wallet(c, "card_no"), "card_pwd", "jine", c.get("service_no"));
             } else if (refused == null) {
-                c.server.insert("payments", obj2("telno", c.get("telno"), "list_no", c.get("service_no"),
+                c.server.insert("payments", record("telno", c.get("telno"), "list_no", c.get("service_no"),
                         "jine", c.get("jine"), "zhifu_fangshi", c.get("zhifu_fangshi")));
                 useCoupon(c);
             }
