@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Map;
 
-/** The jobs of issue 9: start, register, log in, terms, mine tab, settings, personal centre. */
+/** The start and account jobs: start, register, log in, terms, mine tab, settings, personal centre. */
 public class AccountJobsTest extends AppTest {
 
     static final String PHONE = "13912345678";

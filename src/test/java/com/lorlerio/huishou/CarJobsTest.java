@@ -33,7 +33,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** The car-service jobs of issue 12, each run from the screen its callers open. */
+/** The car-service jobs (my cars, car shop, intended customers, addresses, vouchers, payment), each run from the screen its callers open. */
 public class CarJobsTest extends CarTestBase {
 
     private void carShop() {

@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-/** Shared steps of the car-service tests (issue 12): a logged-in user, taps, rows and dialogs. */
+/** Shared steps of the car-service tests: a logged-in user, taps, rows and dialogs. */
 public abstract class CarTestBase extends AppTest {
 
     protected static final String PHONE = "13800138000";

@@ -30,7 +30,7 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-/** Shared set-up and steps of the car-service part two tests: a logged-in user and the taps they make. */
+/** Shared set-up and steps of the parts and repair tests: a logged-in user and the taps they make. */
 public abstract class CarTwoBase extends AppTest {
 
     static final String PHONE = "13900000013";

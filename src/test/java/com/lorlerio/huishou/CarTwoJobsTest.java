@@ -45,10 +45,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** The car-service jobs of part two, each run from the screen its callers open. */
+/** The parts-shop, order, repair, rescue and annual-inspection jobs, each run from the screen its callers open. */
 public class CarTwoJobsTest extends CarTwoBase {
 
-    // ------------------------------------------------------------------ 1. parts shop
+    // ------------------------------------------------------------------ parts shop
 
     @Test
     public void partsShopVisitedPartsCartAndOrderWithAddressAndVoucher() {
@@ -136,7 +136,7 @@ public class CarTwoJobsTest extends CarTwoBase {
         assertEquals("0", records("mydaijinquan", "reco_no", voucher.get("reco_no")).get(0).get("isused"));
     }
 
-    // ------------------------------------------------------------------ 2. my orders
+    // ------------------------------------------------------------------ my orders
 
     @Test
     public void myOrdersByStateReceiveBuyAgainAndReview() {
@@ -195,7 +195,7 @@ public class CarTwoJobsTest extends CarTwoBase {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    // ------------------------------------------------------------------ 3. repair booking
+    // ------------------------------------------------------------------ repair booking
 
     @Test
     public void repairBookingWithPhotosThenItsServicesPartsAndConfirmation() throws Exception {
@@ -277,7 +277,7 @@ public class CarTwoJobsTest extends CarTwoBase {
         assertEquals(2, count(gifts, R.id.zengpin_datas));
     }
 
-    // ------------------------------------------------------------------ 4. coming to the shop
+    // ------------------------------------------------------------------ coming to the shop
 
     @Test
     public void comeToShopListsShopsShowsPicturesAndBooksAVisit() {
@@ -315,7 +315,7 @@ public class CarTwoJobsTest extends CarTwoBase {
         assertEquals("顺达修理厂", text(order, R.id.order_mendian_yy));
     }
 
-    // ------------------------------------------------------------------ 5. rescue
+    // ------------------------------------------------------------------ rescue
 
     @Test
     public void rescueRequestWithCarPlaceAndPhotosThenMyRescueList() throws Exception {
@@ -349,7 +349,7 @@ public class CarTwoJobsTest extends CarTwoBase {
         assertEquals(1, count(mine, R.id.order_lists_rescue));
     }
 
-    // ------------------------------------------------------------------ 6. annual inspection
+    // ------------------------------------------------------------------ annual inspection
 
     @Test
     public void annualInspectionListConfirmAndRateWithPhotos() throws Exception {

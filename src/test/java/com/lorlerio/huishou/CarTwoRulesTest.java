@@ -13,7 +13,7 @@ import com.lorlerio.huishou.mainpage.WorkOrderActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** The rules and refusals the car-service part two jobs rest on. */
+/** The rules and refusals the parts and repair jobs rest on. */
 public class CarTwoRulesTest extends CarTwoBase {
 
     /** Cart and order totals add up with Arith; the cart refuses an empty choice or a zero count. */

@@ -120,7 +120,7 @@ public class ServiceJobsTest extends AppTest {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
-    // ---------------------------------------------------------------- 1. parking and lodging
+    // ---------------------------------------------------------------- parking and lodging
 
     @Test
     public void bookRoomsAndParkingForADateLeavesTheBookingUnpaid() {
@@ -217,7 +217,7 @@ public class ServiceJobsTest extends AppTest {
         assertEquals(View.GONE, detail.findViewById(R.id.tingche_layout).getVisibility());
     }
 
-    // ---------------------------------------------------------------- 2. violations and reviews
+    // ---------------------------------------------------------------- violations and reviews
 
     @Test
     public void violationsListSearchBoxAndEveryScreenTheListOffers() {
@@ -268,7 +268,7 @@ public class ServiceJobsTest extends AppTest {
         assertTrue(shown.toString(), shown.contains("考核办法.pdf") && shown.contains("考核办法.pdf\n2.0 KB"));
     }
 
-    // ---------------------------------------------------------------- 3. notices and news
+    // ---------------------------------------------------------------- notices and news
 
     @Test
     public void noticesOfACategoryOpenInDetailAndNewsShowsItsText() {
@@ -299,7 +299,7 @@ public class ServiceJobsTest extends AppTest {
         assertEquals("TC01", shop.getStringExtra("fuwuyaoqiu"));
     }
 
-    // ---------------------------------------------------------------- 4. messages
+    // ---------------------------------------------------------------- messages
 
     @Test
     public void messagesListOpenOneMarksItReadAndAChatOpensTheChat() {
@@ -332,7 +332,7 @@ public class ServiceJobsTest extends AppTest {
         assertEquals("13900000002", chat.getStringExtra("title"));
     }
 
-    // ---------------------------------------------------------------- 6. push
+    // ---------------------------------------------------------------- push
 
     private static void push(int action, Serializable data) {
         Robolectric.buildService(DemoIntentService.class, new Intent().putExtra(GTIntentService.EXTRA_ACTION, action)
@@ -386,7 +386,7 @@ public class ServiceJobsTest extends AppTest {
         assertTrue(msg.get("content").contains("YY1"));
     }
 
-    // ---------------------------------------------------------------- 7. HTML (library code: the README example)
+    // ---------------------------------------------------------------- HTML (library code: the README example)
 
     @Test
     public void htmlTextShowsItsPictureSizedByHtmlUtilsAndEachTableAsItsOwnLink() throws Exception {

@@ -50,7 +50,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-/** Recycling trade, part one: home, plastic and waste supply and demand, shops, merchants, proxy purchase. */
+/** Recycling trade: home, plastic and waste supply and demand, shops, merchants, proxy purchase. */
 public class TradeJobsTest extends AppTest {
 
     static final String ME = "13900000001";

@@ -69,7 +69,7 @@ import javax.imageio.ImageIO;
 
 import okhttp3.Dispatcher;
 
-/** The recycling-trade jobs of part two, each run from the screen its callers open. */
+/** The asset-disposal, bidding, purchase, machinery, additive, market and subscription jobs, each run from the screen its callers open. */
 public class TradeTwoJobsTest extends AppTest {
 
     static final String PHONE = "13900000011";
@@ -236,7 +236,7 @@ public class TradeTwoJobsTest extends AppTest {
         return rows(root, R.id.rv_zichanchuzhi, R.id.pj_name);
     }
 
-    // ------------------------------------------------------------------ 1. asset disposal
+    // ------------------------------------------------------------------ asset disposal
 
     @Test
     public void assetDisposalSearchFilterOpenFavouriteLockAndViewContacts() {
@@ -275,7 +275,7 @@ public class TradeTwoJobsTest extends AppTest {
         assertTrue(web(detail).contains("like new"));
     }
 
-    // ------------------------------------------------------------------ 2. disposal review (from the mine tab)
+    // ------------------------------------------------------------------ disposal review (from the mine tab)
 
     @Test
     public void disposalReviewPassesOneAndDeletesAnother() {
@@ -297,7 +297,7 @@ public class TradeTwoJobsTest extends AppTest {
         assertEquals(View.VISIBLE, openNext(next, ZiChanChuZhiShenHeActivity.class).findViewById(R.id.no_data).getVisibility());
     }
 
-    // ------------------------------------------------------------------ 3. bidding
+    // ------------------------------------------------------------------ bidding
 
     @Test
     public void biddingSearchOpenFilesTextFavouriteAndSignUp() {
@@ -341,7 +341,7 @@ public class TradeTwoJobsTest extends AppTest {
                 List.of(signUp.get("reco_no"), signUp.get("xingming"), signUp.get("dianhua")));
     }
 
-    // ------------------------------------------------------------------ 4. factory purchase
+    // ------------------------------------------------------------------ factory purchase
 
     @Test
     public void factoryPurchaseSearchOpenAndViewPhone() {
@@ -364,7 +364,7 @@ public class TradeTwoJobsTest extends AppTest {
         assertEquals("13922223333", text(detail, R.id.tv_shouji));
     }
 
-    // ------------------------------------------------------------------ 5. machinery
+    // ------------------------------------------------------------------ machinery
 
     @Test
     public void machineryPublishWithPictureThenSearchAndOpen() throws Exception {
@@ -401,7 +401,7 @@ public class TradeTwoJobsTest extends AppTest {
                 + " " + text(detail, R.id.tv_youxiaoshijian));
     }
 
-    // ------------------------------------------------------------------ 6. additives
+    // ------------------------------------------------------------------ additives
 
     @Test
     public void additivesPublishSearchByCategoryAndOpen() {
@@ -436,7 +436,7 @@ public class TradeTwoJobsTest extends AppTest {
         assertEquals("已收藏", toast());
     }
 
-    // ------------------------------------------------------------------ 7. market quotes
+    // ------------------------------------------------------------------ market quotes
 
     @Test
     public void marketQuotesByGridAndCategoryThenPage() {
@@ -459,7 +459,7 @@ public class TradeTwoJobsTest extends AppTest {
         assertTrue(web(page).contains("Cu 60000"));
     }
 
-    // ------------------------------------------------------------------ 8. permits (from the mine tab)
+    // ------------------------------------------------------------------ permits (from the mine tab)
 
     @Test
     public void permitsSearchByRegionAndDial() {
@@ -477,7 +477,7 @@ public class TradeTwoJobsTest extends AppTest {
         assertEquals(Intent.ACTION_DIAL + " tel:13933334444", dial.getAction() + " " + dial.getData());
     }
 
-    // ------------------------------------------------------------------ 9. keyword subscriptions
+    // ------------------------------------------------------------------ keyword subscriptions
 
     @Test
     public void scrapSubscriptionsAddEditDeleteAndFeed() {
@@ -545,7 +545,7 @@ public class TradeTwoJobsTest extends AppTest {
         assertEquals(List.of("want flakes"), rows(tab, R.id.rv_zhaobiao, R.id.tv_gonggaomingcheng));
     }
 
-    // ------------------------------------------------------------------ 10. members tab
+    // ------------------------------------------------------------------ members tab
 
     @Test
     public void membersTabPicksATierAndCalls() {
@@ -560,7 +560,7 @@ public class TradeTwoJobsTest extends AppTest {
         assertEquals(Intent.ACTION_DIAL + " tel:13800000000", dial.getAction() + " " + dial.getData());
     }
 
-    // ------------------------------------------------------------------ 11. search history
+    // ------------------------------------------------------------------ search history
 
     @Test
     public void searchHistoryListsSearchesAgainAndDeletes() {

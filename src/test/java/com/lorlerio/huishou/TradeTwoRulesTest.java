@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** The rules and error paths the recycling-trade jobs of part two rest on. */
+/** The rules and error paths the asset-disposal and market jobs rest on. */
 public class TradeTwoRulesTest extends AppTest {
 
     /** A filter chosen after paging asks for the first page again, so no rows of the old filter stay. */

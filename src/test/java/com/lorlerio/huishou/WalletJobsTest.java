@@ -120,7 +120,7 @@ public class WalletJobsTest extends AppTest {
         }
     }
 
-    // 1. The wallet shows the card and balance; each entry opens its screen with its extras.
+    // The wallet shows the card and balance; each entry opens its screen with its extras.
     @Test
     public void walletShowsCardAndOpensEachEntry() {
         logIn();
@@ -147,7 +147,7 @@ public class WalletJobsTest extends AppTest {
         assertEquals(GaikaActivity.class.getName(), next(w).getComponent().getClassName());
     }
 
-    // 2. Opening the wallet: the terms, a missing field, then the card is stored.
+    // Opening the wallet: the terms, a missing field, then the card is stored.
     @Test
     public void openWalletChecksFormThenStoresCard() {
         logIn();
@@ -227,7 +227,7 @@ public class WalletJobsTest extends AppTest {
         assertEquals("654321", backend.records("wallets").get(0).get("zhifu_password"));
     }
 
-    // 4. Online recharge: the choices list, the payment goes to WeChat, which pays nothing.
+    // Online recharge: the choices list, the payment goes to WeChat, which pays nothing.
     @Test
     public void onlineRechargeGoesToWechatAndBalanceStays() {
         logIn();
@@ -253,7 +253,7 @@ public class WalletJobsTest extends AppTest {
         assertTrue(backend.records("recharges").isEmpty());
     }
 
-    // 4. Recharge by card: a missing password, then an unknown card is refused; the balance stays.
+    // Recharge by card: a missing password, then an unknown card is refused; the balance stays.
     @Test
     public void rechargeCardRefusedKeepsBalance() {
         logIn();
@@ -268,7 +268,7 @@ public class WalletJobsTest extends AppTest {
         assertEquals("12.5", backend.records("wallets").get(0).get("card_leftmoney"));
     }
 
-    // 5. Paying by code: the QR code holds the card number the wallet passed.
+    // Paying by code: the QR code holds the card number the wallet passed.
     @Test
     public void payByCodeShowsCardQr() throws Exception {
         logIn();
@@ -285,7 +285,7 @@ public class WalletJobsTest extends AppTest {
         assertEquals("QD7", read);
     }
 
-    // 6. Distribution: the page's code and entries, the share list, the share page.
+    // Distribution: the page's code and entries, the share list, the share page.
     @Test
     public void distributionPageShareListAndSharePage() {
         logIn();
