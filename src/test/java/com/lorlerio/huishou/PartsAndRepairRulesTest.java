@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** The rules and refusals the parts and repair jobs rest on. */
-public class CarTwoRulesTest extends CarTwoBase {
+public class PartsAndRepairRulesTest extends PartsAndRepairTestBase {
 
     /** Cart and order totals add up with Arith; the cart refuses an empty choice or a zero count. */
     @Test

@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.Map;
 
 /** The parts-shop, order, repair, rescue and annual-inspection jobs, each run from the screen its callers open. */
-public class CarTwoJobsTest extends CarTwoBase {
+public class PartsAndRepairJobsTest extends PartsAndRepairTestBase {
 
     // ------------------------------------------------------------------ parts shop
 

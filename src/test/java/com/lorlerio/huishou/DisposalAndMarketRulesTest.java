@@ -1,16 +1,16 @@
 package com.lorlerio.huishou;
 
-import static com.lorlerio.huishou.TradeTwoJobsTest.PHONE;
-import static com.lorlerio.huishou.TradeTwoJobsTest.done;
-import static com.lorlerio.huishou.TradeTwoJobsTest.grid;
-import static com.lorlerio.huishou.TradeTwoJobsTest.logIn;
-import static com.lorlerio.huishou.TradeTwoJobsTest.pick;
-import static com.lorlerio.huishou.TradeTwoJobsTest.root;
-import static com.lorlerio.huishou.TradeTwoJobsTest.show;
-import static com.lorlerio.huishou.TradeTwoJobsTest.tap;
-import static com.lorlerio.huishou.TradeTwoJobsTest.text;
-import static com.lorlerio.huishou.TradeTwoJobsTest.titles;
-import static com.lorlerio.huishou.TradeTwoJobsTest.toast;
+import static com.lorlerio.huishou.DisposalAndMarketJobsTest.PHONE;
+import static com.lorlerio.huishou.DisposalAndMarketJobsTest.done;
+import static com.lorlerio.huishou.DisposalAndMarketJobsTest.grid;
+import static com.lorlerio.huishou.DisposalAndMarketJobsTest.logIn;
+import static com.lorlerio.huishou.DisposalAndMarketJobsTest.pick;
+import static com.lorlerio.huishou.DisposalAndMarketJobsTest.root;
+import static com.lorlerio.huishou.DisposalAndMarketJobsTest.show;
+import static com.lorlerio.huishou.DisposalAndMarketJobsTest.tap;
+import static com.lorlerio.huishou.DisposalAndMarketJobsTest.text;
+import static com.lorlerio.huishou.DisposalAndMarketJobsTest.titles;
+import static com.lorlerio.huishou.DisposalAndMarketJobsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /** The rules and error paths the asset-disposal and market jobs rest on. */
-public class TradeTwoRulesTest extends AppTest {
+public class DisposalAndMarketRulesTest extends AppTest {
 
     /** A filter chosen after paging asks for the first page again, so no rows of the old filter stay. */
     @Test

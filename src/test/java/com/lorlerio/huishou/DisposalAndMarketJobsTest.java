@@ -70,11 +70,11 @@ import javax.imageio.ImageIO;
 import okhttp3.Dispatcher;
 
 /** The asset-disposal, bidding, purchase, machinery, additive, market and subscription jobs, each run from the screen its callers open. */
-public class TradeTwoJobsTest extends AppTest {
+public class DisposalAndMarketJobsTest extends AppTest {
 
     static final String PHONE = "13900000011";
 
-    // ------------------------------------------------------------------ helpers (also for TradeTwoRulesTest)
+    // ------------------------------------------------------------------ helpers (also for DisposalAndMarketRulesTest)
 
     /** A user stored as LoginActivity stores one, known to the backend with three contact views a week. */
     static void logIn(BackendServer backend) {

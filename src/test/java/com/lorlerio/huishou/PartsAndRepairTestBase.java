@@ -31,7 +31,7 @@ import java.util.Map;
 import javax.imageio.ImageIO;
 
 /** Shared set-up and steps of the parts and repair tests: a logged-in user and the taps they make. */
-public abstract class CarTwoBase extends AppTest {
+public abstract class PartsAndRepairTestBase extends AppTest {
 
     static final String PHONE = "13900000013";
     static final String VIN = "LSVAA4182E2123456";
