@@ -119,8 +119,8 @@ public class SuLiaoDingYueFragment extends BaseFragment {
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // The counter goes up before the request is sent. On failure it is not rolled
-                // back, so the next load-more skips one page.
+                // The counter goes up before the request is sent. A failed request steps it back,
+                // so the next load-more asks for the same page again.
                 page++;
                 posthttp();
 

@@ -33,8 +33,7 @@ public class GongSiAdapter extends RecyclerView.Adapter<GongSiAdapter.ViewHolder
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        // Unlike the ListView adapters, the name is always set, so a recycled row never keeps old
-        // text.
+        // The name is always set, so a recycled row never keeps old text.
         holder.cangku_name.setText(bean.getRows().get(position).getCp_name());
         // The position captured here is the one at bind time; it stays correct only while rows are
         // not inserted or removed without rebinding.
