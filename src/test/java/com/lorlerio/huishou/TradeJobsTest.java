@@ -76,7 +76,7 @@ public class TradeJobsTest extends AppTest {
         MainActivity main = open(MainActivity.class);
         RecyclerView list = main.findViewById(R.id.rv_zhipinchang);
         await(() -> count(list) == 10);
-        assertTrue(text(main, R.id.zuixin_zixun).matches("新商家入驻\\s+废塑料涨价\\s+"));
+        await(() -> text(main, R.id.zuixin_zixun).matches("新商家入驻\\s+废塑料涨价\\s+"));
         assertEquals(2, ((ViewPager) ((XBanner) main.findViewById(R.id.banner)).getChildAt(0)).getAdapter().getCount());
         pull(main.findViewById(R.id.refreshLayoutzhipinchang), -400);
         await(() -> count(list) == 12);
