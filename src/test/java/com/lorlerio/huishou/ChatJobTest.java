@@ -12,6 +12,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lorlerio.huishou.chat.ChatLineActivity;
@@ -27,14 +33,19 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Scanner;
 
-/** Chat through HrService against the chat server stand-in. */
+/** Chat through HrService against the chat server stand-in; pictures are decoded for real. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatJobTest extends AppTest {
 
     private static final String STAFF = "13900000002";
@@ -92,10 +103,28 @@ public class ChatJobTest extends AppTest {
                 + "\",\"msgkind\":\"0\",\"content\":\"在的\",\"createdate\":\"2026-05-01 10:00:00\"}");
         await(() -> texts(ServiceJobsTest.lay(line.findViewById(R.id.chat_rv))).contains("在的"));
         await(() -> chat.received().stream().anyMatch(f -> f.contains("\"cmd\":103")));
+
+        // a picture message shows the red picture stored under its number, not the placeholder
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "chat.png");
+        try (OutputStream out = new FileOutputStream(picture)) {
+            Bitmap red = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+            red.eraseColor(Color.RED);
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        backend.add("pics", rec("kind", "chatmsg", "list_no", "P1", "pic_url", Uri.fromFile(picture).toString()));
+        send(staff, "{\"cmd\":102,\"sender\":\"" + STAFF + "\",\"receiver\":\"" + ME
+                + "\",\"msgkind\":\"1\",\"content\":\"P1\",\"createdate\":\"2026-05-01 10:01:00\"}");
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // a frame is drawn: the picture's size is known
+            return ServiceJobsTest.all(line.findViewById(R.id.chat_rv), ImageView.class).stream().anyMatch(v -> {
+                Bitmap shown = v.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) v.getDrawable()).getBitmap() : null;
+                return v.getId() == R.id.left_pic && shown != null && shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2) == Color.RED;
+            });
+        });
         staff.close();
 
-        // both messages are kept and shown again when the conversation is opened anew
-        assertEquals(2, LitePal.where("receiver = ? or sender = ?", STAFF, STAFF).find(ChatMsg.class).size());
+        // the messages are kept and shown again when the conversation is opened anew
+        assertEquals(3, LitePal.where("receiver = ? or sender = ?", STAFF, STAFF).find(ChatMsg.class).size());
         line.finish();
         ChatLineActivity again = open(ChatLineActivity.class, new Intent().putExtra("title", STAFF));
         assertTrue(texts(ServiceJobsTest.lay(again.findViewById(R.id.chat_rv))).containsAll(java.util.Arrays.asList("车还在吗", "在的")));

@@ -1,6 +1,7 @@
 package com.lorlerio.huishou;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -297,6 +298,11 @@ public class ServiceJobsTest extends AppTest {
         Intent shop = shadowOf(news).getNextStartedActivity();
         assertEquals(RepairShopActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals("TC01", shop.getStringExtra("fuwuyaoqiu"));
+
+        // a news item that is gone leaves its page empty
+        Activity gone = open(NewsInfoActivity.class, new Intent().putExtra("reco_no", "0").putExtra("kind", "套餐"));
+        settle();
+        assertNull(shadowOf((WebView) gone.findViewById(R.id.detail)).getLastLoadDataWithBaseURL());
     }
 
     // ---------------------------------------------------------------- messages

@@ -362,7 +362,7 @@ public class TradeJobsTest extends AppTest {
     @Test
     public void trustedMerchantsSearchFilterAndOpenThePlasticShop() {
         login(ME, "塑料");
-        backend.add("users", rec("telno", SELLER, "gongsimingcheng", "乙", "zhuying", "PP颗粒", "dizhi", "合肥"));
+        backend.add("users", rec("telno", SELLER, "gongsimingcheng", "乙", "zhuying", "PP再生颗粒", "dizhi", "合肥"));
         backend.add("users", rec("telno", "13900000003", "gongsimingcheng", "丙", "zhuying", "PE膜", "dizhi", "北京"));
         backend.add("users", rec("telno", "13900000004", "gongsimingcheng", "丁", "dizhi", "北京", "createdate", "2020-01-01"));
         post("13900000003", "供应", "丙供PE", "PE废料", "北京");
@@ -375,6 +375,11 @@ public class TradeJobsTest extends AppTest {
         tap(search, R.id.tv_search);
         await(() -> names(list, "getGongsimingcheng").equals("[乙]"));
         type(search, R.id.input_peijian, "");
+        tap(search, R.id.zonghe_layout);
+        pick("PP再生颗粒");
+        await(() -> names(list, "getGongsimingcheng").equals("[乙]"));
+        tap(search, R.id.zonghe_layout);
+        pick("不限");
         tap(search, R.id.xiaoliang_layout);
         pick("北京");
         await(() -> names(list, "getGongsimingcheng").equals("[丁, 丙]"));

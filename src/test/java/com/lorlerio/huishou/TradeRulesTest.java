@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.lorlerio.huishou.base.MainActivity;
 import com.lorlerio.huishou.mainpage.ShangJiaSearchActivity;
 import com.lorlerio.huishou.mainpage.SuLiaoGongQiuDetailActivity;
+import com.lorlerio.huishou.mainpage.ZhaoBiaoSearchActivity;
 import com.lorlerio.huishou.mainpage.ZhuJiSearchActivity;
 
 import org.junit.After;
@@ -89,6 +90,28 @@ public class TradeRulesTest extends AppTest {
         await(() -> count(list) == 2);
         settle();
         assertEquals(2, count(list));
+    }
+
+    @Test
+    public void biddingFilterPickedWhileMoreRowsLoadLetsTheListBePulledAgain() {
+        for (int i = 0; i < 11; i++) {
+            backend.add("zhaobiao", rec("gonggao_mc", "标" + i, "fabu_rq", "2024-01-02 10:00:00", "baomingjiezhi_rq", "2024-01-09"));
+        }
+        ZhaoBiaoSearchActivity search = open(ZhaoBiaoSearchActivity.class);
+        RecyclerView list = search.findViewById(R.id.rv_zhaobiao);
+        await(() -> count(list) == 10);
+        synchronized (backend) {
+            // the backend answers neither request until both are on their way
+            pull(search.findViewById(R.id.refreshLayout), -400);
+            tap(search, R.id.price_layout);
+            pick("不限");
+        }
+        DisposalAndMarketJobsTest.done();
+        backend.add("zhaobiao", rec("gonggao_mc", "新标", "fabu_rq", "2024-01-03 10:00:00", "baomingjiezhi_rq", "2024-01-10"));
+        list.scrollToPosition(0);
+        layout(list.getRootView());
+        pull(search.findViewById(R.id.refreshLayout), 400);
+        await(() -> titles(list).contains("新标"));
     }
 
     @Test

@@ -131,6 +131,7 @@ public class GongQiuSearchActivity extends BaseActivity implements View.OnClickL
         }
     }
     private void postsearch() {
+        final int requestPage = page;
         // The filter labels double as filter values; their placeholder texts and "不限" send no
         // value.
         OkGo.<String>post(BaseUrlData.getgongqiu_url)
@@ -168,7 +169,7 @@ public class GongQiuSearchActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        postFinished(page);
+                        postFinished(requestPage);
                     }
                 });
     }

@@ -254,6 +254,7 @@ public class GuanJianCiSearchActivity extends BaseActivity implements View.OnCli
 
     //发送Post请求
     private void posthttp() {
+        final int requestPage = page;
         loadingDialog.show();
         OkGo.<String>post("http://sttx.example/api/getdingyue")
                 .params("telno", preferences.getPhone())
@@ -291,7 +292,7 @@ public class GuanJianCiSearchActivity extends BaseActivity implements View.OnCli
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        postFinished(page);
+                        postFinished(requestPage);
                     }
                 });
     }

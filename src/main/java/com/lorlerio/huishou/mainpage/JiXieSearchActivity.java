@@ -187,6 +187,7 @@ public class JiXieSearchActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void postzichanchuzhi() {
+        final int requestPage = page;
         loadingDialog.show();
         OkGo.<String>post("http://service.example/api/getjixie").params("telno", preferences.getPhone())
                 .params("condition", input_peijian.getText().toString())
@@ -243,7 +244,7 @@ public class JiXieSearchActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        postFinished(page);
+                        postFinished(requestPage);
 
                     }
                 });

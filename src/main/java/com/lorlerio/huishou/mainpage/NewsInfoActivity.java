@@ -114,9 +114,8 @@ public class NewsInfoActivity extends BaseActivity implements View.OnClickListen
                         bean = gson.fromJson(body,HomeBannerBean.class);
                         String code = bean.getCode();
 
-                        fuwuyaoqiu = bean.getRows().get(0).getGs_no();
-
                         if (code.equals("1000")){
+                            fuwuyaoqiu = bean.getRows().get(0).getGs_no();
                             handler.sendEmptyMessage(change_main_ui);
                         }
                     }

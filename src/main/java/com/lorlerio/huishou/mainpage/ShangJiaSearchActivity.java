@@ -176,13 +176,15 @@ public class ShangJiaSearchActivity extends BaseActivity implements View.OnClick
      * 查询诚信商家列表
      */
     private void postzichanchuzhi() {
+        final int requestPage = page;
         loadingDialog.show();
-        // The filter labels double as request values: the placeholder label text ("所在地区", "时间")
-        // and "不限" are stripped so an unselected or unrestricted filter is sent as an empty
-        // string.
+        // The filter labels double as request values: the placeholder label text ("所有分类",
+        // "所在地区", "时间") and "不限" are stripped so an unselected or unrestricted filter is
+        // sent as an empty string.
         OkGo.<String>post("http://shangjia.example/api/getchengxinshangjia")
                 .params("telno", preferences.getPhone())//	手机号
                 .params("condition", input_peijian.getText().toString())// 条件
+                .params("leibie", zonghe.getText().toString().replace("所有分类", "").replace("不限", ""))//类别
                 .params("diqu", xiaoliang.getText().toString().replace("所在地区", "").replace("不限", ""))//地区
                 .params("riqi", price.getText().toString().replace("时间", "").replace("不限", ""))//日期
                 .params("page", page)
@@ -229,7 +231,7 @@ public class ShangJiaSearchActivity extends BaseActivity implements View.OnClick
                         // onFinish runs after success and after error, so the loading dialog and
                         // the refresh or load-more spinner are always closed; page 1 closes the
                         // refresh header, any later page closes the footer.
-                        postFinished(page);
+                        postFinished(requestPage);
                     }
                 });
     }

@@ -206,6 +206,7 @@ public class ShenLingSearchActivity extends BaseActivity implements View.OnClick
      * page number.
      */
     private void postzichanchuzhi() {
+        final int requestPage = page;
         OkGo.<String>post("http://api.example/api/getshenling")
                 .params("telno", preferences.getPhone())
                 .params("condition", input_peijian.getText().toString())
@@ -255,11 +256,11 @@ public class ShenLingSearchActivity extends BaseActivity implements View.OnClick
                     }
 
                     // Runs after success or error, so the refresh or load-more spinner always
-                    // stops. Which one stops depends on page at finish time, not at send time.
+                    // stops. Which one stops depends on the page that the request asked for.
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        postFinished(page);
+                        postFinished(requestPage);
                     }
                 });
     }

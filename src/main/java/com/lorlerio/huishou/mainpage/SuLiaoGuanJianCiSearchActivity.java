@@ -244,6 +244,7 @@ public class SuLiaoGuanJianCiSearchActivity extends BaseActivity implements View
     }
 
     private void posthttp() {
+        final int requestPage = page;
         loadingDialog.show();
         OkGo.<String>post("http://server.example/api/getdingyue")
                 .params("telno", preferences.getPhone())
@@ -285,7 +286,7 @@ public class SuLiaoGuanJianCiSearchActivity extends BaseActivity implements View
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        postFinished(page);
+                        postFinished(requestPage);
                     }
                 });
     }

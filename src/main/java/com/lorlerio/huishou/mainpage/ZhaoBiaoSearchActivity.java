@@ -104,9 +104,9 @@ public class ZhaoBiaoSearchActivity extends BaseActivity implements View.OnClick
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Reset to page 1 before the request. onSuccess and postFinished read this field
-                // to choose between replacing and appending, and between ending a refresh and
-                // ending a load-more.
+                // Reset to page 1 before the request. onSuccess reads this field to choose between
+                // replacing and appending; postFinished gets the page that the request asked for, to
+                // choose between ending a refresh and ending a load-more.
                 page = 1;
                 postsearch();
             }
@@ -175,6 +175,7 @@ public class ZhaoBiaoSearchActivity extends BaseActivity implements View.OnClick
 
     //获取招标的列表信息
     private void postsearch() {
+        final int requestPage = page;
         OkGo.<String>post("http://service.example/api/getzhaobiao")
                 .params("condition", input_peijian.getText().toString())
                 .params("leibie", zonghe.getText().toString().replace("所有分类", "").replace("不限", ""))
@@ -225,7 +226,7 @@ public class ZhaoBiaoSearchActivity extends BaseActivity implements View.OnClick
                         super.onFinish();
                         // onFinish runs after both success and error, so the refresh or load-more
                         // indicator always closes.
-                        postFinished(page);
+                        postFinished(requestPage);
                     }
                 });
     }

@@ -168,6 +168,7 @@ public class ZhiPinChangSearchActivity extends BaseActivity implements View.OnCl
 
     //按搜索条件获取列表数据
     private void postzichanchuzhi() {
+        final int requestPage = page;
         OkGo.<String>post("http://api.example/api/getzhipinchang")
                 .params("telno", preferences.getPhone())
                 .params("condition", input_peijian.getText().toString())
@@ -211,7 +212,7 @@ public class ZhiPinChangSearchActivity extends BaseActivity implements View.OnCl
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        postFinished(page);
+                        postFinished(requestPage);
                     }
                 });
     }

@@ -158,6 +158,7 @@ public class ZhuJiSearchActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void postzichanchuzhi() {
+        final int requestPage = page;
         loadingDialog.show();
         OkGo.<String>post("http://app.example/api/getzhuji")
                 .params("telno", preferences.getPhone())
@@ -208,7 +209,7 @@ public class ZhuJiSearchActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        postFinished(page);
+                        postFinished(requestPage);
                     }
                 });
 

@@ -179,6 +179,7 @@ public class ZiChanChuZhiSearchActivity extends BaseActivity implements View.OnC
      * 资产处置列表查询
      */
     private void postzichanchuzhi() {
+        final int requestPage = page;
         OkGo.<String>post("http://data-api.example/api/getzichanchuzhi")
                 .params("telno", preferences.getPhone())
                 .params("condition", input_peijian.getText().toString())
@@ -221,7 +222,7 @@ public class ZiChanChuZhiSearchActivity extends BaseActivity implements View.OnC
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        postFinished(page);
+                        postFinished(requestPage);
                     }
                 });
     }

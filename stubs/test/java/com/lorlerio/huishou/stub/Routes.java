@@ -108,7 +108,7 @@ final class Routes {
         t.r("appapi/huiyuanlevel1", members(1));
         t.r("appapi/huiyuanlevel2", members(2));
         t.r("api/getshangpubytelno", find("users").eq("telno").hide("pwd").data());
-        t.r("api/getchengxinshangjia", find("users").kw("condition").like("diqu", "dizhi").days("riqi", "createdate").page().remember("condition").hide("pwd").pics().rows());
+        t.r("api/getchengxinshangjia", find("users").kw("condition").like("leibie", "zhuying").like("diqu", "dizhi").days("riqi", "createdate").page().remember("condition").hide("pwd").pics().rows());
 
         // ---- pictures and files
         t.r("api/getpic_no", c -> app(obj("pic_no", c.server.serial(c.get("qianzhui")))));

@@ -147,7 +147,9 @@ public class ChatLineAdapter extends RecyclerView.Adapter<ChatLineAdapter.ViewHo
                             RequestOptions options = new RequestOptions().
                                     placeholder(R.mipmap.loading).
                                     error(R.mipmap.loading);
-
+                            Glide.with(context).load(picBean.getData().getData().get(0).getPic_url())
+                                    .apply(options)
+                                    .into(imageView);
                         } else {
                             Toast.makeText(context, "图片加载失败！", Toast.LENGTH_SHORT).show();
                         }
