@@ -434,6 +434,15 @@ public class DisposalAndMarketJobsTest extends AppTest {
                 + " " + text(detail, R.id.tv_youxiaoshijian));
         tap(detail, R.id.shoucang_layout);
         assertEquals("已收藏", toast());
+
+        // editing the post keeps a newly picked category
+        ZhuJiFaBuActivity edit = show(ZhuJiFaBuActivity.class, new Intent().putExtra("neworedit", "edit")
+                .putExtra("reco_no", backend.records("zhuji").get(0).get("reco_no")));
+        tap(edit, R.id.tv_xinxifenlei);
+        pick("色母剂");
+        tap(edit, R.id.add_ok_btn);
+        done();
+        assertEquals("色母剂", backend.records("zhuji").get(0).get("leibie"));
     }
 
     // ------------------------------------------------------------------ market quotes

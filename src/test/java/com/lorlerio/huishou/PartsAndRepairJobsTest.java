@@ -35,6 +35,7 @@ import com.lorlerio.huishou.minepage.MineOrderListActivity;
 import com.lorlerio.huishou.minepage.ReservationShopActivity;
 import com.lorlerio.huishou.minepage.SuggestActivity;
 import com.lorlerio.huishou.minepage.YuYueRescueActivity;
+import com.lorlerio.huishou.utils.UserViewInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -252,6 +253,7 @@ public class PartsAndRepairJobsTest extends PartsAndRepairTestBase {
         backend.add("weixiupeijian", rec("service_no", "WX1", "gs_money_all", "80.5", "gs_priceduty", "40.25",
                 "gs_number", "2", "flag_guarantee", "False", "service_insurance", "False"));
         backend.add("gifts", rec("list_no", "WX1", "gs_name", "机油滤清器", "gs_unit", "个", "gift_number", "1"));
+        backend.add("pics", rec("kind", "guzhang", "list_no", "YY1", "pic_url", "http://127.0.0.1/fault.jpg"));
         backend.add("gifts", rec("list_no", "WX1", "gs_name", "玻璃水", "gs_unit", "瓶", "gift_number", "2"));
 
         ReservationShopActivity bookings = open(ReservationShopActivity.class, new Intent().putExtra("kind", "预约进店维修"));
@@ -263,6 +265,9 @@ public class PartsAndRepairJobsTest extends PartsAndRepairTestBase {
         WorkOrderActivity work = openNext(bookings, WorkOrderActivity.class);
         assertEquals("合计：80.50", text(work, R.id.peijian_heji));
         assertEquals("完工确认", text(work, R.id.pay_money));
+        tap(row(work, R.id.guzhang_lists, 0).findViewById(R.id.down_pic));
+        List<UserViewInfo> photos = shadowOf(work).getNextStartedActivity().getParcelableArrayListExtra("imagePaths");
+        assertEquals("http://127.0.0.1/fault.jpg", photos.get(0).getUrl());
 
         tap(work, R.id.pay_money);
         settle();

@@ -132,6 +132,7 @@ public class ServiceJobsTest extends AppTest {
         backend.add("fangjian", rec("cp_no", "CP1", "fangjian_kind", "标间", "fangjian_dj", "120", "sl", "3"));
         backend.add("fangjian", rec("cp_no", "CP1", "fangjian_kind", "大床", "fangjian_dj", "80", "sl", "1"));
         backend.add("chewei", rec("cp_no", "CP1", "chewei_kind", "地面", "chewei_dj", "5", "sl", "2"));
+        backend.add("chewei", rec("cp_no", "CP1", "chewei_kind", "地下", "chewei_dj", "8", "sl", "1"));
 
         ZhusuInfoActivity info = open(ZhusuInfoActivity.class);
         RecyclerView places = info.findViewById(R.id.zhusu_rv);
@@ -170,7 +171,7 @@ public class ServiceJobsTest extends AppTest {
         assertEquals("确定（320.0）", ((TextView) rooms.findViewById(R.id.queding)).getText().toString());
         tap(rooms, R.id.queding);
         assertEquals(2, ((RecyclerView) book.findViewById(R.id.zhusu_rv_xi)).getAdapter().getItemCount());
-        // parking: 1 space x 2 hours x 5
+        // parking: 1 space x 2 hours x 5 + 1 space x 1 hour x 8
         tap(screen, R.id.tingche_cb);
         settle();
         View parking = dialogView();
@@ -178,18 +179,28 @@ public class ServiceJobsTest extends AppTest {
         tap(ground, R.id.adp_che_jia);
         tap(ground, R.id.adp_ting_jia);
         tap(ground, R.id.adp_ting_jia);
+        View below = row((RecyclerView) parking.findViewById(R.id.tingche_rv), "地下");
+        tap(below, R.id.adp_che_jia);
+        tap(below, R.id.adp_ting_jia);
         tap(parking, R.id.queding);
-        assertEquals("提交预约（330.0）", ((TextView) book.findViewById(R.id.tijiao_txt)).getText().toString());
+        assertEquals("提交预约（338.0）", ((TextView) book.findViewById(R.id.tijiao_txt)).getText().toString());
 
         ((TextView) book.findViewById(R.id.beizhu_edt)).setText("晚到");
         tap(screen, R.id.tijiao_txt);
         await(() -> book.isFinishing());
         Map<String, String> booking = backend.records("zhusu").get(0);
-        assertEquals(rec("telno", ME, "cp_no", "CP1", "yuyue_date", when, "zhusu_je", "320", "tingche_je", "10",
-                "yuyue_je", "330", "remark", "晚到"), pick(booking, "telno", "cp_no", "yuyue_date", "zhusu_je",
+        assertEquals(rec("telno", ME, "cp_no", "CP1", "yuyue_date", when, "zhusu_je", "320", "tingche_je", "18",
+                "yuyue_je", "338", "remark", "晚到"), pick(booking, "telno", "cp_no", "yuyue_date", "zhusu_je",
                 "tingche_je", "yuyue_je", "remark"));
+        // each line carries its own amount
         assertEquals(2, backend.records("zhusumx").size());
-        assertEquals(1, backend.records("tingchemx").size());
+        for (Map<String, String> line : backend.records("zhusumx")) {
+            assertEquals(line.get("fangjian_kind").equals("标间") ? "240" : "80", line.get("fangjian_je"));
+        }
+        assertEquals(2, backend.records("tingchemx").size());
+        for (Map<String, String> line : backend.records("tingchemx")) {
+            assertEquals(line.get("chewei_kind").equals("地面") ? "10" : "8", line.get("chewei_je"));
+        }
         // the WeChat order is prepared, but with no WeChat app nothing is paid
         assertEquals(booking.get("yuyue_no"), backend.records("wxorders").get(0).get("weixin_bill_id"));
         assertEquals("待支付", backend.records("zhusu").get(0).get("status"));

@@ -380,6 +380,7 @@ public class TradeJobsTest extends AppTest {
         await(() -> names(list, "getGongsimingcheng").equals("[乙]"));
         tap(search, R.id.zonghe_layout);
         pick("不限");
+        await(() -> count(list) == 3);
         tap(search, R.id.xiaoliang_layout);
         pick("北京");
         await(() -> names(list, "getGongsimingcheng").equals("[丁, 丙]"));

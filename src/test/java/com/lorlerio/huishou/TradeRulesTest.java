@@ -15,6 +15,8 @@ import com.lorlerio.huishou.mainpage.SuLiaoGongQiuDetailActivity;
 import com.lorlerio.huishou.mainpage.ZhaoBiaoSearchActivity;
 import com.lorlerio.huishou.mainpage.ZhuJiSearchActivity;
 
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -93,13 +95,20 @@ public class TradeRulesTest extends AppTest {
     }
 
     @Test
-    public void biddingFilterPickedWhileMoreRowsLoadLetsTheListBePulledAgain() {
+    public void biddingFilterPickedWhileMoreRowsLoadShowsOnlyItsRowsAndLetsTheListBePulledAgain() {
         for (int i = 0; i < 11; i++) {
             backend.add("zhaobiao", rec("gonggao_mc", "标" + i, "fabu_rq", "2024-01-02 10:00:00", "baomingjiezhi_rq", "2024-01-09"));
         }
         ZhaoBiaoSearchActivity search = open(ZhaoBiaoSearchActivity.class);
         RecyclerView list = search.findViewById(R.id.rv_zhaobiao);
         await(() -> count(list) == 10);
+        List<Integer> shown = new ArrayList<>();
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                shown.add(count(list));
+            }
+        });
         synchronized (backend) {
             // the backend answers neither request until both are on their way
             pull(search.findViewById(R.id.refreshLayout), -400);
@@ -107,6 +116,8 @@ public class TradeRulesTest extends AppTest {
             pick("不限");
         }
         DisposalAndMarketJobsTest.done();
+        // the late second page of the old filter never stands in for the new first page
+        assertEquals(List.of(10), shown);
         backend.add("zhaobiao", rec("gonggao_mc", "新标", "fabu_rq", "2024-01-03 10:00:00", "baomingjiezhi_rq", "2024-01-10"));
         list.scrollToPosition(0);
         layout(list.getRootView());

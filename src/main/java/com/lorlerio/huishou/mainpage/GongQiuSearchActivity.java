@@ -142,6 +142,11 @@ public class GongQiuSearchActivity extends BaseActivity implements View.OnClickL
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        // An answer for a page that is no longer wanted (the list was started
+                        // again from page 1 while it loaded) is dropped.
+                        if (requestPage != page) {
+                            return;
+                        }
                         String data = response.body();
                         Log.i("TAG", "getgongqiu_url==" + data);
                         bean=new Gson().fromJson(data,GongQiuBean.class);

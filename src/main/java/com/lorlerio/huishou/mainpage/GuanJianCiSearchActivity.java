@@ -263,6 +263,11 @@ public class GuanJianCiSearchActivity extends BaseActivity implements View.OnCli
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        // An answer for a page that is no longer wanted (the list was started
+                        // again from page 1 while it loaded) is dropped.
+                        if (requestPage != page) {
+                            return;
+                        }
                         String s = response.body();
                         Log.i("TAG","zichanchuzhi=="+s);
                         //创建Gson解析器

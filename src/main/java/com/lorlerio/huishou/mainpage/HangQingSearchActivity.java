@@ -592,6 +592,11 @@ public class HangQingSearchActivity extends BaseActivity implements View.OnClick
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        // An answer for a page that is no longer wanted (the list was started
+                        // again from page 1 while it loaded) is dropped.
+                        if (requestPage != page) {
+                            return;
+                        }
 
                         String body = response.body();
                         Log.i("TAG", "zichanchuzhi==" + body);

@@ -191,6 +191,11 @@ public class ShangJiaSearchActivity extends BaseActivity implements View.OnClick
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        // An answer for a page that is no longer wanted (the list was started
+                        // again from page 1 while it loaded) is dropped.
+                        if (requestPage != page) {
+                            return;
+                        }
                         String body = response.body();//这个就是返回来的结果
                         Log.i("TAG", "zichanchuzhi==" + body);
                         Gson gson = new Gson();

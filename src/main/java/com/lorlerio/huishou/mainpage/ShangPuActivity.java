@@ -284,6 +284,11 @@ public class ShangPuActivity extends BaseActivity implements View.OnClickListene
             OkGo.<String>post("http://api.example/api/getgongqiubytelno").params("telno", telno).params("kind", kind).params("page", page).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
+                    // An answer for a page that is no longer wanted (the list was started
+                    // again from page 1 while it loaded) is dropped.
+                    if (requestPage != page) {
+                        return;
+                    }
                     String json = response.body();
                     Log.i("TAG", "getgongqiushoucang_url==" + json);
                     Gson gson = new Gson();

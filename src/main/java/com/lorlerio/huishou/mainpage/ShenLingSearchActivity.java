@@ -218,6 +218,11 @@ public class ShenLingSearchActivity extends BaseActivity implements View.OnClick
 
                     @Override
                     public void onSuccess(Response<String> response) {
+                        // An answer for a page that is no longer wanted (the list was started
+                        // again from page 1 while it loaded) is dropped.
+                        if (requestPage != page) {
+                            return;
+                        }
                         String json = response.body();
                         Log.i("TAG", "zichanchuzhi==" + json);
                         Gson gson = new Gson();

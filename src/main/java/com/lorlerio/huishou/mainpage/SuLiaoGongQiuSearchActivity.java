@@ -213,6 +213,11 @@ public class SuLiaoGongQiuSearchActivity extends BaseActivity implements View.On
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        // An answer for a page that is no longer wanted (the list was started
+                        // again from page 1 while it loaded) is dropped.
+                        if (requestPage != page) {
+                            return;
+                        }
                         String data = response.body();
                         Log.i("TAG", "getgongqiu_url==" + data);
                         Gson gson=new Gson();

@@ -265,10 +265,10 @@ public class WorkOrderActivity extends BaseActivity implements View.OnClickListe
                     dangan_adapter.setOnQureyPicListener(new DownPicAdapter.OnQureyPicListener() {
                         @Override
                         public void onQureyPic(int mPosition, DownPicBean down_pic, final Context context) {
-                            // The preview list is cleared before each tap. Because it starts
-                            // empty, the loop in computeBoundsBackward runs zero times unless the
-                            // list has been filled elsewhere.
                             mThumbViewInfoList.clear();//先清空原来的数据
+                            for (DownPicBean.DataBeanX.DataBean pic : down_pic.getData().getData()) {
+                                mThumbViewInfoList.add(new UserViewInfo(pic.getPic_url()));
+                            }
                             computeBoundsBackward(mPosition);//计算缩略图位置
                             qureypic(mPosition, mThumbViewInfoList);
 
@@ -283,6 +283,9 @@ public class WorkOrderActivity extends BaseActivity implements View.OnClickListe
                         @Override
                         public void onQureyPic(int mPosition, DownPicBean down_pic, final Context context) {
                             mThumbViewInfoList.clear();//先清空原来的数据
+                            for (DownPicBean.DataBeanX.DataBean pic : down_pic.getData().getData()) {
+                                mThumbViewInfoList.add(new UserViewInfo(pic.getPic_url()));
+                            }
                             computeBoundsBackward(mPosition);//计算缩略图位置
                             qureypic(mPosition, mThumbViewInfoList);
 

@@ -185,6 +185,11 @@ public class ZhaoBiaoSearchActivity extends BaseActivity implements View.OnClick
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        // An answer for a page that is no longer wanted (the list was started
+                        // again from page 1 while it loaded) is dropped.
+                        if (requestPage != page) {
+                            return;
+                        }
                         String getzhaobiao_url = response.body();
                         Log.i("TAG", "getzhaobiao_url==" + getzhaobiao_url);
                         Gson gson = new Gson();
@@ -198,8 +203,7 @@ public class ZhaoBiaoSearchActivity extends BaseActivity implements View.OnClick
                             if (bean.getData().getCount() == 0) {
                                 onEmpty();
                             } else {
-                                // The page field is read when the response arrives, not when the
-                                // request was sent. It decides here whether to replace or append.
+                                // The page asked for decides here whether to replace or append.
                                 if (page == 1) {
                                     UpdateData(bean.getData().getData(), true);
                                 } else {

@@ -180,6 +180,11 @@ public class ZhiPinChangSearchActivity extends BaseActivity implements View.OnCl
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        // An answer for a page that is no longer wanted (the list was started
+                        // again from page 1 while it loaded) is dropped.
+                        if (requestPage != page) {
+                            return;
+                        }
                         String responseStr = response.body();
                         Log.i("TAG", "zichanchuzhi==" + responseStr);
                         Gson gson = new Gson();

@@ -648,6 +648,7 @@ public class ZhuJiFaBuActivity extends BaseActivity implements View.OnClickListe
                 .params("telno", preferences.getPhone())
                 .params("gonggao_mc", etXinxibiaoti.getText().toString())
                 .params("kind", kind)
+                .params("leibie", tvXinxifenlei.getText().toString())
                 .params("diqu", tvDiqu.getText().toString())
                 .params("chanpin_miaoshu", etChanpinshuoming.getText().toString())
                 .params("gongsimingcheng", tvGongsimingcheng.getText().toString())

@@ -170,6 +170,11 @@ public class ZhuJiSearchActivity extends BaseActivity implements View.OnClickLis
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        // An answer for a page that is no longer wanted (the list was started
+                        // again from page 1 while it loaded) is dropped.
+                        if (requestPage != page) {
+                            return;
+                        }
                         String baseBean = response.body();
                         Log.i("TAG", "zichanchuzhi==" + baseBean);
                         Gson gson = new Gson();

@@ -313,7 +313,7 @@ public class ZhusuActivity extends BaseActivity implements ZhusuAdp.ZhusuInterfa
                     map.put("fangjian_kind", rowsBean.getFangjian_kind());
                     map.put("fangjian_dj", rowsBean.getFangjian_dj());
                     map.put("fangjian_sl", rowsBean.getShuliang());
-                    map.put("fangjian_je", zhusuJia);
+                    map.put("fangjian_je", Double.valueOf(rowsBean.getFangjian_dj()) * Double.valueOf(rowsBean.getShuliang()));
                     map.put("remark", rowsBean.getRemark());
                     list.add(map);
                 }
@@ -329,7 +329,7 @@ public class ZhusuActivity extends BaseActivity implements ZhusuAdp.ZhusuInterfa
                     map.put("chewei_dj", rowsBean.getChewei_dj());
                     map.put("chewei_sl", rowsBean.getShuliang());
                     map.put("chewei_shichang", rowsBean.getShichang());
-                    map.put("chewei_je", tingcheJia);
+                    map.put("chewei_je", Double.valueOf(rowsBean.getChewei_dj()) * Double.valueOf(rowsBean.getShuliang()) * Double.valueOf(rowsBean.getShichang()));
                     map.put("remark", rowsBean.getRemark());
                     tingcheList.add(map);
                 }

@@ -190,6 +190,11 @@ public class ZiChanChuZhiSearchActivity extends BaseActivity implements View.OnC
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        // An answer for a page that is no longer wanted (the list was started
+                        // again from page 1 while it loaded) is dropped.
+                        if (requestPage != page) {
+                            return;
+                        }
                         String body = response.body();
                         Log.i("TAG", "zichanchuzhi==" + body);
                         Gson gson = new Gson();
