@@ -253,8 +253,8 @@ public class PartsAndRepairJobsTest extends PartsAndRepairTestBase {
         backend.add("weixiupeijian", rec("service_no", "WX1", "gs_money_all", "80.5", "gs_priceduty", "40.25",
                 "gs_number", "2", "flag_guarantee", "False", "service_insurance", "False"));
         backend.add("gifts", rec("list_no", "WX1", "gs_name", "机油滤清器", "gs_unit", "个", "gift_number", "1"));
-        backend.add("pics", rec("kind", "guzhang", "list_no", "YY1", "pic_url", "http://127.0.0.1/fault.jpg"));
         backend.add("gifts", rec("list_no", "WX1", "gs_name", "玻璃水", "gs_unit", "瓶", "gift_number", "2"));
+        backend.add("pics", rec("kind", "guzhang", "list_no", "YY1", "pic_url", "http://127.0.0.1/fault.jpg"));
 
         ReservationShopActivity bookings = open(ReservationShopActivity.class, new Intent().putExtra("kind", "预约进店维修"));
         settle();
